@@ -1,0 +1,1468 @@
+package com.eltador.dms.sdk.manager;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+
+import com.eltador.dms.sdk.config.ConfigConst;
+import com.eltador.dms.sdk.config.ConfigField;
+import com.eltador.sdk.library.config.IConfigsManager;
+import com.eltador.sdk.library.config.IJsonConfig;
+import com.eltador.sdk.library.config.JsonConfigImpl;
+import com.eltador.sdk.library.modules.log.EltadorLog;
+import com.eltador.sdk.library.modules.ota.OTAAssistant;
+import com.eltador.sdk.library.utils.FileUtils;
+import com.eltador.sdk.library.utils.NumberUtil;
+
+/**
+ * Reads and writes DMS settings kept in JSON files under the app's files directory. Every accessor
+ * first loads its file into the single shared mConfig and then gets or puts, so a load, its puts
+ * and the commit must not interleave with another thread. The synchronized public methods keep
+ * that order; setConfig, commit and drop take no lock themselves.
+ */
+public final class DmsConfigManager extends OTAAssistant implements IConfigsManager, ConfigField {
+    private static final String TAG = DmsConfigManager.class.getSimpleName();
+    private static final boolean DEBUG = true;
+
+    private IJsonConfig mConfig;
+    private String mConfigPath;
+
+    /**
+     * The JSON store is created once here and shared by every accessor.
+     */
+    public DmsConfigManager() {
+        mConfig = new JsonConfigImpl();
+    }
+
+    @Override
+    public void init(Context context) {
+        super.init(context);
+        // Base directory for every relative config path; filePath appends "/dms/etc/..." to it. It
+        // must be set before syncPackageName runs, because that method resolves its file through
+        // filePath.
+        mConfigPath = context.getFilesDir().getAbsolutePath();
+
+        // A failure to write the package name is logged and does not abort init.
+        try {
+            syncPackageName(context);
+        } catch (Exception e) {
+            EltadorLog.e(TAG, "init: failed.", e);
+        }
+    }
+
+    /**
+     * filePath is used exactly as given and is not resolved against the files directory. Returns
+     * false if the file cannot be loaded or anything throws. Exceptions are printed, not rethrown.
+     */
+    public final synchronized boolean saveConfig(String filePath, String key, Object value, Object... paths) {
+        if (mConfig == null) {
+            return false;
+        }
+
+        try {
+            boolean rst = mConfig.loadObject(filePath);
+            if (!rst) {
+                return false;
+            }
+
+            // non-short-circuit: commit runs even if put failed
+            return mConfig.put(key, value, paths) & mConfig.commit();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return false;
+    }
+
+    /**
+     * Returns "" when the file cannot be loaded or anything throws, so an empty result does not
+     * tell a failure apart from an empty stored value.
+     */
+    public final synchronized String getConfig(String filePath, String key, Object value, Object... paths) {
+        if (mConfig == null) {
+            return "";
+        }
+
+        try {
+            boolean rst = mConfig.loadObject(filePath);
+            if (!rst) {
+                return "";
+            }
+
+            return getString(key, paths);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return "";
+    }
+
+    /**
+     * Sets one value and writes it to disk in a single locked step. If setConfig returns false or
+     * the commit fails, drop is called to discard the staged edit and the failure is logged. Only
+     * a successful commit is passed on to userModifyConfig. A parse or range exception thrown
+     * inside setConfig leaves this method before drop is reached.
+     */
+    public final synchronized boolean saveConfig(int type, @NonNull String param) {
+        // && short-circuits here, so commit only runs when setConfig succeeded.
+        boolean rst = setConfig(type, param) && commit();
+        if (rst) {
+            userModifyConfig(type, param);
+        } else {
+            // Types are logged in hex, so 518 prints as 0x206 and 529 as 0x211.
+            EltadorLog.e(TAG, "setConfig: failed, type = 0x" + Integer.toHexString(type) + ", param = " + param);
+            drop();
+        }
+
+        return rst;
+    }
+
+    /**
+     * Routes a config type to the group setter that owns it, and that setter parses param into the
+     * key's type. Nothing is committed here; callers commit or drop afterwards, as saveConfig
+     * does. Non-numeric text throws NumberFormatException, an out-of-range value throws
+     * IllegalArgumentException from the check helpers, and an unknown type is logged and returns
+     * false.
+     */
+    public boolean setConfig(@ConfigConst.DMSConfig int type, @NonNull String param) {
+        boolean result = false;
+
+        switch (type) {
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+                result = setDFW(type, param);
+                break;
+            case 17:
+            case 18:
+            case 19:
+            case 20:
+            case 21:
+            case 22:
+            case 23:
+            case 24:
+            case 25:
+            case 26:
+            case 27:
+            case 112:
+            case 113:
+            case 114:
+            case 115:
+                result = setDDW(type, param);
+                break;
+            case 33:
+            case 34:
+            case 36:
+            case 37:
+                result = setDYA(type, param);
+                break;
+            case 49:
+            case 50:
+            case 51:
+                result = setDSA(type, param);
+                break;
+            case 65:
+            case 66:
+            case 68:
+                result = setDCA(type, param);
+                break;
+            case 81:
+            case 82:
+            case 84:
+            case 85:
+                result = setDAA(type, param);
+                break;
+            case 86:
+            case 87:
+            case 88:
+                result = setDEBA(type, param);
+                break;
+            case 89:
+            case 96:
+            case 97:
+                result = setDSBA(type, param);
+                break;
+            case 98:
+            case 99:
+            case 100:
+                result = setDDRA(type, param);
+                break;
+            case 256:
+            case 257:
+            case 258:
+            case 259:
+            case 260:
+            case 261:
+            case 513:
+            case 514:
+                result = setEngine(type, param);
+                break;
+            case 515:
+                result = setInputVideoPath(param);
+                break;
+            case 516:
+                result = setInputMetaPath(param);
+                break;
+            // Type 518 writes the same value as the enable flag of every detector group, in this
+            // order. The && chain stops at the first setter that returns false, and the groups
+            // after it are not touched.
+            case 518:
+                result = setDFW(type, param) && setDDW(type, param) && setDCA(type, param) && setDYA(type, param) &&
+                        setDAA(type, param) && setDSA(type, param) && setDEBA(type, param) && setDSBA(type, param) &&
+                        setDDRA(type, param);
+                break;
+            case 519:
+                result = setDmsCalibResult(param);
+                break;
+            case 529:
+                // Integer.valueOf throws NumberFormatException for text that is not a whole
+                // number, such as "1.0".
+                result = setAutoCalibEnableMode(Integer.valueOf(param));
+                break;
+            case 521:
+                result = setEngineMode(Integer.valueOf(param));
+                break;
+            case 528:
+                result = setOutputImgMode(Integer.valueOf(param));
+                break;
+            default:
+                EltadorLog.e(TAG, "setConfig: type = "
+                        + ("0x" + Integer.toHexString(type)) + " not supported.");
+        }
+
+        // With DEBUG true, every call logs the type, the raw param and the result.
+        if (DEBUG) {
+            EltadorLog.d(TAG, "setConfig: type = "
+                    + ("0x" + Integer.toHexString(type))
+                    + ", param = " + param
+                    + ", result = " + result);
+        }
+
+        return result;
+    }
+
+    public final synchronized String getConfig(@ConfigConst.DMSConfig int type) {
+        Object config = null;
+        switch (type) {
+            case 1:
+            case 2:
+            case 3:
+            case 4:
+            case 5:
+                config = getDFW(type);
+                break;
+            case 17:
+            case 18:
+            case 19:
+            case 20:
+            case 21:
+            case 22:
+            case 23:
+            case 24:
+            case 25:
+            case 26:
+            case 27:
+            case 112:
+            case 113:
+            case 114:
+            case 115:
+                config = getDDW(type);
+                break;
+            case 33:
+            case 34:
+            case 36:
+            case 37:
+                config = getDYA(type);
+                break;
+            case 49:
+            case 50:
+            case 51:
+                config = getDSA(type);
+                break;
+            case 65:
+            case 66:
+            case 68:
+                config = getDCA(type);
+                break;
+            case 81:
+            case 82:
+            case 84:
+            case 85:
+            case 518:
+                config = getDAA(type);
+                break;
+            case 86:
+            case 87:
+            case 88:
+                config = getDEBA(type);
+                break;
+            case 89:
+            case 96:
+            case 97:
+                config = getDSBA(type);
+                break;
+            case 98:
+            case 99:
+            case 100:
+                config = getDDRA(type);
+                break;
+            case 256:
+            case 257:
+            case 258:
+            case 259:
+            case 260:
+            case 261:
+            case 513:
+            case 514:
+                config = getEngine(type);
+                break;
+            case 515:
+                config = getInputVideoPath();
+                break;
+            case 516:
+                config = getInputMetaPath();
+                break;
+            case 519:
+                config = getDmsCalibResult();
+                break;
+            case 529:
+                config = getAutoCalibration();
+                break;
+            case 521:
+                config = getEngineMode();
+                break;
+            case 528:
+                config = getOutputImgMode();
+                break;
+            default:
+                EltadorLog.e(TAG, "getConfig: type = "
+                        + ("0x" + Integer.toHexString(type)) + " not supported.");
+        }
+
+        if (DEBUG) {
+            EltadorLog.d(TAG, "getConfig: type = "
+                    + ("0x" + Integer.toHexString(type))
+                    + ", config = " + config);
+        }
+
+        // String.valueOf of a null Object gives the text "null", so an unsupported type returns
+        // "null", not an empty string.
+        return String.valueOf(config);
+    }
+
+    /**
+     * commit and drop act on whatever file mConfig loaded last and take no lock. Call them from
+     * inside a synchronized method of this class.
+     */
+    public final boolean commit() {
+        return mConfig.commit();
+    }
+
+    public final boolean drop() {
+        return mConfig.drop();
+    }
+
+    /**
+     * Stores this app's package name under EltadorDMSContext in global.json and commits at once. The
+     * results of load, put and commit are not checked, and the method takes no lock.
+     */
+    public void syncPackageName(Context context) {
+        String packageName = context.getPackageName();
+        mConfig.loadObject(filePath("/dms/etc/global.json"));
+        mConfig.put("package", packageName, "EltadorDMSContext");
+        mConfig.commit();
+    }
+
+    /**
+     * Goes through saveConfig, so a restored value is validated and committed, then passed to
+     * userModifyConfig again like a user change.
+     */
+    public boolean recoverUserModifyConfig(int key, String value) {
+        return saveConfig(key, value);
+    }
+
+    /**
+     * Maps a numeric config type to its OTA key name; types without a name return null.
+     * Calibration type 519 maps to the prefix "DMS_CALIB_".
+     */
+    @Override
+    public String normalKey2otaKey(Integer normalKey) {
+        switch (normalKey) {
+            case 1:
+                return "DMS_DFW_LOWER_SPEED";
+            case 2:
+                return "DMS_DFW_UPPER_SPEED";
+            case 3:
+                return "DMS_DFW_LOW_SPEED_MS_THLD";
+            case 4:
+                return "DMS_DFW_HIGH_SPEED_MS_THLD";
+            case 17:
+                return "DMS_DDW_LOWER_SPEED";
+            case 18:
+                return "DMS_DDW_UPPER_SPEED";
+            case 19:
+                return "DMS_DDW_LEFT_SPEED_BORDER_1_MS_THLD";
+            case 20:
+                return "DMS_DDW_LEFT_SPEED_BORDER_2_MS_THLD";
+            case 21:
+                return "DMS_DDW_RIGHT_SPEED_BORDER_1_MS_THLD";
+            case 22:
+                return "DMS_DDW_RIGHT_SPEED_BORDER_2_MS_THLD";
+            case 23:
+                return "DMS_DDW_UP_SPEED_BORDER_1_MS_THLD";
+            case 24:
+                return "DMS_DDW_UP_SPEED_BORDER_2_MS_THLD";
+            case 25:
+                return "DMS_DDW_DOWN_SPEED_BORDER_1_MS_THLD";
+            case 26:
+                return "DMS_DDW_DOWN_SPEED_BORDER_2_MS_THLD";
+            case 33:
+                return "DMS_DYA_LOWER_SPEED";
+            case 34:
+                return "DMS_DYA_UPPER_SPEED";
+            case 36:
+                return "DMS_DYA_DURATION_TIME_THLD";
+            case 49:
+                return "DMS_DSA_LOWER_SPEED";
+            case 50:
+                return "DMS_DSA_UPPER_SPEED";
+            case 65:
+                return "DMS_DCA_LOWER_SPEED";
+            case 66:
+                return "DMS_DCA_UPPER_SPEED";
+            case 81:
+                return "DMS_DAA_LOWER_SPEED";
+            case 82:
+                return "DMS_DAA_UPPER_SPEED";
+            case 84:
+                return "DMS_DAA_NO_FACE_THLD";
+            case 86:
+                return "DMS_DEBA_ENABLE";
+            case 87:
+                return "DMS_DEBA_ALARM_SPEED_THLD";
+            case 88:
+                return "DMS_DEBA_WARN_TIME_THLD";
+            case 89:
+                return "DMS_DSBA_ENABLE";
+            case 96:
+                return "DMS_DSBA_LOWER_SPEED";
+            case 97:
+                return "DMS_DSBA_UPPER_SPEED";
+            case 518:
+                return "DMS_SPEED_LIMIT";
+            case 513:
+                return "DMS_INPUT_MODE";
+            case 514:
+                return "DMS_PLAY_BACK";
+            case 515:
+                return "DMS_INPUT_VIDEO_PATH";
+            case 516:
+                return "DMS_INPUT_META_PATH";
+            case 519:
+                return "DMS_CALIB_";
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * Reverse of normalKey2otaKey; unknown names return null. A null otaKey throws
+     * NullPointerException, because a switch on a String calls hashCode.
+     */
+    @Override
+    public Integer otaKey2normalKey(String otaKey) {
+        switch (otaKey) {
+            case "DMS_DFW_LOWER_SPEED":
+                return 1;
+            case "DMS_DFW_UPPER_SPEED":
+                return 2;
+            case "DMS_DFW_LOW_SPEED_MS_THLD":
+                return 3;
+            case "DMS_DFW_HIGH_SPEED_MS_THLD":
+                return 4;
+            case "DMS_DDW_LOWER_SPEED":
+                return 17;
+            case "DMS_DDW_UPPER_SPEED":
+                return 18;
+            case "DMS_DDW_LEFT_SPEED_BORDER_1_MS_THLD":
+                return 19;
+            case "DMS_DDW_LEFT_SPEED_BORDER_2_MS_THLD":
+                return 20;
+            case "DMS_DDW_RIGHT_SPEED_BORDER_1_MS_THLD":
+                return 21;
+            case "DMS_DDW_RIGHT_SPEED_BORDER_2_MS_THLD":
+                return 22;
+            case "DMS_DDW_UP_SPEED_BORDER_1_MS_THLD":
+                return 23;
+            case "DMS_DDW_UP_SPEED_BORDER_2_MS_THLD":
+                return 24;
+            case "DMS_DDW_DOWN_SPEED_BORDER_1_MS_THLD":
+                return 25;
+            case "DMS_DDW_DOWN_SPEED_BORDER_2_MS_THLD":
+                return 26;
+            case "DMS_DYA_LOWER_SPEED":
+                return 33;
+            case "DMS_DYA_UPPER_SPEED":
+                return 34;
+            case "DMS_DYA_DURATION_TIME_THLD":
+                return 36;
+            case "DMS_DSA_LOWER_SPEED":
+                return 49;
+            case "DMS_DSA_UPPER_SPEED":
+                return 50;
+            case "DMS_DCA_LOWER_SPEED":
+                return 65;
+            case "DMS_DCA_UPPER_SPEED":
+                return 66;
+            case "DMS_DAA_LOWER_SPEED":
+                return 81;
+            case "DMS_DAA_UPPER_SPEED":
+                return 82;
+            case "DMS_DAA_NO_FACE_THLD":
+                return 84;
+            case "DMS_DEBA_ENABLE":
+                return 86;
+            case "DMS_DEBA_ALARM_SPEED_THLD":
+                return 87;
+            case "DMS_SPEED_LIMIT":
+                return 518;
+            case "DMS_INPUT_MODE":
+                return 513;
+            case "DMS_PLAY_BACK":
+                return 514;
+            case "DMS_INPUT_VIDEO_PATH":
+                return 515;
+            case "DMS_INPUT_META_PATH":
+                return 516;
+            case "DMS_CALIB_":
+                return 519;
+            default:
+                return null;
+        }
+    }
+
+    /**
+     * The argument must start with "/" because no separator is added. For example, mConfigPath
+     * "/files" plus "/dms/etc/global.json" gives "/files/dms/etc/global.json".
+     */
+    private String filePath(String filePath) {
+        String path = mConfigPath + filePath;
+        EltadorLog.d(TAG, "filePath: path = " + path);
+        return path;
+    }
+
+    /**
+     * Accepts 0 to 200 inclusive and throws IllegalArgumentException otherwise. 200.0 passes and
+     * 200.1 fails.
+     */
+    private void checkSpeed(float speed) {
+        if (speed > 200.f || speed < 0.f) {
+            throw new IllegalArgumentException("checkSpeed error, speed = " + speed);
+        }
+    }
+
+    /**
+     * Inclusive range of 0 to 90 degrees: 90 passes and 91 throws.
+     */
+    private void checkAngle(int angle) {
+        if (angle < 0 || angle > 90) {
+            throw new IllegalArgumentException("checkAngle error, angle = " + angle);
+        }
+    }
+
+    /**
+     * Enable states are 0, 1 or 2; any other value throws.
+     */
+    private void checkState(int state) {
+        if (state < 0 || state > 2) {
+            throw new IllegalArgumentException("checkState error, state = " + state);
+        }
+    }
+
+    /**
+     * Any non-negative interval passes, including 0; there is no upper bound.
+     */
+    private void checkInterval(long interval) {
+        if (interval < 0) {
+            throw new IllegalArgumentException("checkInterval error, interval = " + interval);
+        }
+    }
+
+    /**
+     * The cast requires get to return a String; a value of any other type throws
+     * ClassCastException.
+     */
+    private String getString(String key, Object... path2obj) {
+        return (String) mConfig.get(key, "", path2obj);
+    }
+
+    /**
+     * Types 1 and 2 read speed borders from WarnPolicyModule.json. Types 3 and 4 read millisecond
+     * thresholds from EventModule.json. Each case reloads its own file because another call may
+     * have loaded a different file into the shared mConfig. Unknown types throw.
+     */
+    private String getDFW(@ConfigConst.DFWConfig int which) {
+        switch (which) {
+            case 1: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("lower_border_speed", "DFW", "enable_switch");
+            }
+            case 2: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("upper_border_speed", "DFW", "enable_switch");
+            }
+            case 3: {
+                mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
+                return getString("warn_low_speed_ms_thld", "DFW");
+            }
+            case 4: {
+                mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
+                return getString("warn_high_speed_ms_thld", "DFW");
+            }
+            case 5:
+            case 518: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("enable", "DFW", "enable_switch");
+            }
+            case 6: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("left_eye_close_score_thld", "DFW", "params");
+            }
+            case 7: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("right_eye_close_score_thld", "DFW", "params");
+            }
+            default:
+                throw new IllegalArgumentException("Please check clazz type");
+        }
+    }
+
+    /**
+     * Each case parses and range-checks the value before loading the file, so a bad value throws
+     * without touching mConfig. Speeds are stored as float, millisecond thresholds as long and
+     * enable states as int. Unknown types return false rather than throwing, unlike getDFW.
+     */
+    private boolean setDFW(@ConfigConst.DFWConfig int which, String value) {
+        switch (which) {
+            case 1: {
+                float speed = Float.valueOf(value);
+                checkSpeed(speed);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("lower_border_speed", speed,
+                        "DFW", "enable_switch");
+            }
+            case 2: {
+                float speed = Float.valueOf(value);
+                checkSpeed(speed);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("upper_border_speed", speed,
+                        "DFW", "enable_switch");
+            }
+            case 3: {
+                long interval = Long.valueOf(value);
+                checkInterval(interval);
+                mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
+                return mConfig.put("warn_low_speed_ms_thld", interval,
+                        "DFW");
+            }
+            case 4: {
+                long interval = Long.valueOf(value);
+                checkInterval(interval);
+                mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
+                return mConfig.put("warn_high_speed_ms_thld", interval,
+                        "DFW");
+            }
+            case 5:
+            case 518: {
+                int state = Integer.valueOf(value);
+                checkState(state);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("enable", state,
+                        "DFW", "enable_switch");
+            }
+            case 6: {
+                float score = Float.valueOf(value);
+                // The eye-close score must lie between 0 and 1 inclusive. Outside that range the
+                // method returns false instead of throwing.
+                if (score > 1 || score < 0) return false;
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("left_eye_close_score_thld", score,
+                        "DFW", "params");
+            }
+            case 7: {
+                float score = Float.valueOf(value);
+                if (score > 1 || score < 0) return false;
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("right_eye_close_score_thld", score,
+                        "DFW", "params");
+            }
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Speed borders and angle thresholds come from WarnPolicyModule.json. The per-direction
+     * millisecond thresholds come from EventModule.json, where each direction has a thld1 key and
+     * a thld2 key.
+     */
+    private String getDDW(@ConfigConst.DDWConfig int which) {
+        switch (which) {
+            case 17: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("lower_border_speed", "DDW", "enable_switch");
+            }
+            case 18: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("upper_border_speed", "DDW", "enable_switch");
+            }
+            case 19: {
+                mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
+                return getString("warn_speed_border_ms_thld1", "DDW",
+                        "LEFT");
+            }
+            case 20: {
+                mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
+                return getString("warn_speed_border_ms_thld2", "DDW",
+                        "LEFT");
+            }
+            case 21: {
+                mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
+                return getString("warn_speed_border_ms_thld1", "DDW",
+                        "RIGHT");
+            }
+            case 22: {
+                mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
+                return getString("warn_speed_border_ms_thld2", "DDW",
+                        "RIGHT");
+            }
+            case 23: {
+                mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
+                return getString("warn_speed_border_ms_thld1", "DDW",
+                        "UP");
+            }
+            case 24: {
+                mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
+                return getString("warn_speed_border_ms_thld2", "DDW",
+                        "UP");
+            }
+            case 25: {
+                mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
+                return getString("warn_speed_border_ms_thld1", "DDW",
+                        "DOWN");
+            }
+            case 26: {
+                mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
+                return getString("warn_speed_border_ms_thld2", "DDW",
+                        "DOWN");
+            }
+            case 27:
+            case 518: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("enable", "DDW", "enable_switch");
+            }
+            case 112: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("left_ang_thld", "DDW", "params");
+            }
+            case 113: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("up_ang_thld", "DDW", "params");
+            }
+            case 114: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("right_ang_thld", "DDW", "params");
+            }
+            case 115: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("down_ang_thld", "DDW", "params");
+            }
+            default:
+                throw new IllegalArgumentException("Please check clazz type");
+        }
+    }
+
+    /**
+     * Uses the same file split as getDDW. Angle types 112 to 115 are whole degrees checked against
+     * 0 to 90.
+     */
+    private boolean setDDW(@ConfigConst.DDWConfig int which, String value) {
+        switch (which) {
+            case 17: {
+                float speed = Float.valueOf(value);
+                checkSpeed(speed);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("lower_border_speed", speed,
+                        "DDW", "enable_switch");
+            }
+            case 18: {
+                float speed = Float.valueOf(value);
+                checkSpeed(speed);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("upper_border_speed", speed,
+                        "DDW", "enable_switch");
+            }
+            case 19: {
+                long interval = Long.valueOf(value);
+                checkInterval(interval);
+                mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
+                return mConfig.put("warn_speed_border_ms_thld1", interval,
+                        "DDW", "LEFT");
+            }
+            case 20: {
+                long interval = Long.valueOf(value);
+                checkInterval(interval);
+                mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
+                return mConfig.put("warn_speed_border_ms_thld2", interval,
+                        "DDW", "LEFT");
+            }
+            case 21: {
+                long interval = Long.valueOf(value);
+                checkInterval(interval);
+                mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
+                return mConfig.put("warn_speed_border_ms_thld1", interval,
+                        "DDW", "RIGHT");
+            }
+            case 22: {
+                long interval = Long.valueOf(value);
+                checkInterval(interval);
+                mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
+                return mConfig.put("warn_speed_border_ms_thld2", interval,
+                        "DDW", "RIGHT");
+            }
+            case 23: {
+                long interval = Long.valueOf(value);
+                checkInterval(interval);
+                mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
+                return mConfig.put("warn_speed_border_ms_thld1", interval,
+                        "DDW", "UP");
+            }
+            case 24: {
+                long interval = Long.valueOf(value);
+                checkInterval(interval);
+                mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
+                return mConfig.put("warn_speed_border_ms_thld2", interval,
+                        "DDW", "UP");
+            }
+            case 25: {
+                long interval = Long.valueOf(value);
+                checkInterval(interval);
+                mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
+                return mConfig.put("warn_speed_border_ms_thld1", interval,
+                        "DDW", "DOWN");
+            }
+            case 26: {
+                long interval = Long.valueOf(value);
+                checkInterval(interval);
+                mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
+                return mConfig.put("warn_speed_border_ms_thld2", interval,
+                        "DDW", "DOWN");
+            }
+            case 27:
+            case 518: {
+                int state = Integer.valueOf(value);
+                checkState(state);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("enable", state,
+                        "DDW", "enable_switch");
+            }
+            case 112: {
+                int angle = Integer.valueOf(value);
+                checkAngle(angle);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("left_ang_thld", angle,
+                        "DDW", "params");
+            }
+            case 113: {
+                int angle = Integer.valueOf(value);
+                checkAngle(angle);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("up_ang_thld", angle,
+                        "DDW", "params");
+            }
+            case 114: {
+                int angle = Integer.valueOf(value);
+                checkAngle(angle);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("right_ang_thld", angle,
+                        "DDW", "params");
+            }
+            case 115: {
+                int angle = Integer.valueOf(value);
+                checkAngle(angle);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("down_ang_thld", angle,
+                        "DDW", "params");
+            }
+            default:
+                return false;
+        }
+    }
+
+    private String getDCA(@ConfigConst.DCAConfig int which) {
+        switch (which) {
+            case 65: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("lower_border_speed", "DCA", "params");
+            }
+            case 66: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("upper_border_speed", "DCA", "params");
+            }
+            case 68:
+            case 518: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("enable", "DCA", "enable_switch");
+            }
+            default:
+                throw new IllegalArgumentException("Please check clazz type");
+        }
+    }
+
+    private boolean setDCA(@ConfigConst.DCAConfig int which, String value) {
+        switch (which) {
+            case 65: {
+                float speed = Float.valueOf(value);
+                checkSpeed(speed);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("lower_border_speed", speed,
+                        "DCA", "params");
+            }
+            case 66: {
+                float speed = Float.valueOf(value);
+                checkSpeed(speed);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("upper_border_speed", speed,
+                        "DCA", "params");
+            }
+            case 68:
+            case 518: {
+                int state = Integer.valueOf(value);
+                checkState(state);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("enable", state,
+                        "DCA", "enable_switch");
+            }
+            default:
+                return false;
+        }
+    }
+
+    private String getDSA(@ConfigConst.DSAConfig int which) {
+        switch (which) {
+            case 49: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("lower_border_speed", "DSA", "params");
+            }
+            case 50: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("upper_border_speed", "DSA", "params");
+            }
+            case 51:
+            case 518: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("enable", "DSA", "enable_switch");
+            }
+            default:
+                throw new IllegalArgumentException("Please check clazz type");
+        }
+    }
+
+    private boolean setDSA(@ConfigConst.DSAConfig int which, String value) {
+        switch (which) {
+            case 49: {
+                float speed = Float.valueOf(value);
+                checkSpeed(speed);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("lower_border_speed", speed,
+                        "DSA", "params");
+            }
+            case 50: {
+                float speed = Float.valueOf(value);
+                checkSpeed(speed);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("upper_border_speed", speed,
+                        "DSA", "params");
+            }
+            case 51:
+            case 518: {
+                int state = Integer.valueOf(value);
+                checkState(state);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("enable", state,
+                        "DSA", "enable_switch");
+            }
+            default:
+                return false;
+        }
+    }
+
+    private String getDYA(@ConfigConst.DYAConfig int which) {
+        switch (which) {
+            case 33: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("lower_border_speed", "DYA", "params");
+            }
+            case 34: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("upper_border_speed", "DYA", "params");
+            }
+            case 36: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("dya_duration_time_thld", "DYA", "params");
+            }
+            case 37:
+            case 518: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("enable", "DYA", "enable_switch");
+            }
+            default:
+                throw new IllegalArgumentException("Please check clazz type");
+        }
+    }
+
+    private boolean setDYA(@ConfigConst.DYAConfig int which, String value) {
+        switch (which) {
+            case 33: {
+                float speed = Float.valueOf(value);
+                checkSpeed(speed);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("lower_border_speed", speed,
+                        "DYA", "params");
+            }
+            case 34: {
+                float speed = Float.valueOf(value);
+                checkSpeed(speed);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("upper_border_speed", speed,
+                        "DYA", "params");
+            }
+            case 36: {
+                long interval = Long.valueOf(value);
+                checkInterval(interval);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("dya_duration_time_thld", interval,
+                        "DYA", "params");
+            }
+            case 37:
+            case 518: {
+                int state = Integer.valueOf(value);
+                checkState(state);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("enable", state,
+                        "DYA", "enable_switch");
+            }
+            default:
+                return false;
+        }
+    }
+
+    private String getDAA(@ConfigConst.DAAConfig int which) {
+        switch (which) {
+            case 81: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("lower_border_speed", "DAA", "params");
+            }
+            case 82: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("upper_border_speed", "DAA", "params");
+            }
+            case 84: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("no_face_time_thld", "DAA", "params");
+            }
+            case 85:
+            case 518: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("enable", "DAA", "enable_switch");
+            }
+            default:
+                throw new IllegalArgumentException("Please check clazz type");
+        }
+    }
+
+    private boolean setDAA(@ConfigConst.DAAConfig int which, String value) {
+        switch (which) {
+            case 81: {
+                float speed = Float.valueOf(value);
+                checkSpeed(speed);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("lower_border_speed", speed,
+                        "DAA", "params");
+            }
+            case 82: {
+                float speed = Float.valueOf(value);
+                checkSpeed(speed);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("upper_border_speed", speed,
+                        "DAA", "params");
+            }
+            case 84: {
+                long interval = Long.valueOf(value);
+                checkInterval(interval);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("no_face_time_thld", interval,
+                        "DAA", "params");
+            }
+            case 85:
+            case 518: {
+                int state = Integer.valueOf(value);
+                checkState(state);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("enable", state,
+                        "DAA", "enable_switch");
+            }
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * WarnPolicyModule.json is loaded up front for cases 86, 518 and 87. Case 88 reloads
+     * EventModule.json, so its put goes to that file instead.
+     */
+    private boolean setDEBA(@ConfigConst.DEBAConfig int which, String value) {
+        mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+        switch (which) {
+            case 86:
+            case 518:
+                return mConfig.put("enable", Integer.valueOf(value),
+                        "DEBA", "enable_switch");
+            case 87: {
+                float speed = Float.valueOf(value);
+                checkSpeed(speed);
+                return mConfig.put("alarm_speed_thld", speed,
+                        "DEBA", "enable_switch");
+            }
+            case 88: {
+                mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
+                return mConfig.put("warn_time_thld", Long.valueOf(value),
+                        "DEBA");
+            }
+            default:
+                return false;
+        }
+    }
+
+    private String getDEBA(@ConfigConst.DEBAConfig int which) {
+        switch (which) {
+            case 86:
+            case 518: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("enable", "DEBA", "enable_switch");
+            }
+            case 87: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("alarm_speed_thld", "DEBA", "enable_switch");
+            }
+            case 88: {
+                mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
+                return getString("warn_time_thld", "DEBA");
+            }
+            default:
+                throw new IllegalArgumentException("Please check clazz type");
+        }
+    }
+
+    private boolean setDSBA(@ConfigConst.DSBAConfig int which, String value) {
+        mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+        switch (which) {
+            case 89:
+            case 518:
+                return mConfig.put("enable", Integer.valueOf(value),
+                        "DSBA", "enable_switch");
+            case 96: {
+                float speed = Float.valueOf(value);
+                checkSpeed(speed);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("lower_border_speed", speed,
+                        "DSBA", "params");
+            }
+            case 97: {
+                float speed = Float.valueOf(value);
+                checkSpeed(speed);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("upper_border_speed", speed,
+                        "DSBA", "params");
+            }
+            default:
+                return false;
+        }
+    }
+
+    private String getDSBA(@ConfigConst.DSBAConfig int which) {
+        mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+        switch (which) {
+            case 89:
+            case 518: {
+                return getString("enable", "DSBA", "enable_switch");
+            }
+            case 96: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("lower_border_speed", "DSBA", "params");
+            }
+            case 97: {
+                return getString("upper_border_speed", "DSBA", "params");
+            }
+            default:
+                throw new IllegalArgumentException("Please check clazz type");
+        }
+    }
+
+    private boolean setDDRA(@ConfigConst.DDRAConfig int which, String value) {
+        mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+        switch (which) {
+            case 98: {
+                float speed = Float.valueOf(value);
+                checkSpeed(speed);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("lower_border_speed", speed,
+                        "DDRA", "params");
+            }
+            case 99: {
+                float speed = Float.valueOf(value);
+                checkSpeed(speed);
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return mConfig.put("upper_border_speed", speed,
+                        "DDRA", "params");
+            }
+            case 100:
+            case 518:
+                return mConfig.put("enable", Integer.valueOf(value),
+                        "DDRA", "enable_switch");
+            default:
+                return false;
+        }
+    }
+
+    private String getDDRA(@ConfigConst.DDRAConfig int which) {
+        mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+        switch (which) {
+            case 98: {
+                mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
+                return getString("lower_border_speed", "DDRA", "params");
+            }
+            case 99: {
+                return getString("upper_border_speed", "DDRA", "params");
+            }
+            case 100:
+            case 518:
+                return getString("enable", "DDRA", "enable_switch");
+            default:
+                throw new IllegalArgumentException("Please check clazz type");
+        }
+    }
+
+    /**
+     * The value is checked as a state before the switch. Every engine key, input_mode and playback
+     * included, takes only 0, 1 or 2, and a bad value throws even when the type is unknown.
+     */
+    private boolean setEngine(@ConfigConst.EngineConfig int which, String value) {
+        mConfig.loadObject(filePath("/dms/etc/global.json"));
+        int state = NumberUtil.getInteger(value);
+        checkState(state);
+        switch (which) {
+            case 256:
+                return mConfig.put("enable_recorder", state,
+                        "EltadorDMSContext",
+                        "engine_0");
+            case 257:
+                return mConfig.put("enable_draw", state,
+                        "EltadorDMSContext",
+                        "engine_0");
+            case 258:
+                return mConfig.put("enable_dca", state,
+                        "EltadorDMSContext",
+                        "engine_0");
+            case 259:
+                return mConfig.put("enable_dsa", state,
+                        "EltadorDMSContext",
+                        "engine_0");
+            case 260:
+                return mConfig.put("enable_dsba", state,
+                        "EltadorDMSContext",
+                        "engine_0");
+            case 261:
+                return mConfig.put("enable_drink", state,
+                        "EltadorDMSContext",
+                        "engine_0");
+            case 513:
+                return mConfig.put("input_mode", state,
+                        "EltadorDMSContext",
+                        "engine_0");
+            case 514:
+                return mConfig.put("playback", state,
+                        "EltadorDMSContext",
+                        "engine_0");
+            default:
+                return false;
+        }
+    }
+
+    /**
+     * Every key lives under EltadorDMSContext/engine_0 in global.json except 261, which is derived
+     * from CellPhoneClsfModule.
+     */
+    private String getEngine(@ConfigConst.EngineConfig int which) {
+        mConfig.loadObject(filePath("/dms/etc/global.json"));
+        switch (which) {
+            case 256:
+                return getString("enable_recorder",
+                        "EltadorDMSContext",
+                        "engine_0");
+            case 257:
+                return getString("enable_draw",
+                        "EltadorDMSContext",
+                        "engine_0");
+            case 258:
+                return getString("enable_dca",
+                        "EltadorDMSContext",
+                        "engine_0");
+            case 259:
+                return getString("enable_dsa",
+                        "EltadorDMSContext",
+                        "engine_0");
+            case 260:
+                return getString("enable_dsba",
+                        "EltadorDMSContext",
+                        "engine_0");
+            case 261:
+                // drink detection is on when the phone classifier redirects to the drink config
+                String drink = "dms-sdk-api-hand-phone-drink.json";
+                String phone = "dms-sdk-api-hand-phone.json";
+                String state = getString("redirect",
+                        "CellPhoneClsfModule");
+                // Any other redirect value, including an empty one, reads as "0".
+                return drink.equals(state) ? "1" : "0";
+            case 513:
+                return getString("input_mode",
+                        "EltadorDMSContext",
+                        "engine_0");
+            case 514:
+                return getString("playback",
+                        "EltadorDMSContext",
+                        "engine_0");
+            default:
+                throw new IllegalArgumentException("Please check clazz type");
+        }
+    }
+
+    private String getInputVideoPath() {
+        mConfig.loadObject(filePath("/dms/etc/global.json"));
+        return getString("video_name",
+                "VideoInputModule");
+    }
+
+    /**
+     * A path is stored only when FileUtils.isFile accepts it. Otherwise the method returns false
+     * without loading global.json.
+     */
+    private boolean setInputVideoPath(String path) {
+        if (FileUtils.isFile(path)) {
+            mConfig.loadObject(filePath("/dms/etc/global.json"));
+            return mConfig.put("video_name", path,
+                    "VideoInputModule");
+        }
+        return false;
+    }
+
+    private String getInputMetaPath() {
+        mConfig.loadObject(filePath("/dms/etc/global.json"));
+        return getString("proto_name", "MetaInputModule");
+    }
+
+    /**
+     * Same rule as setInputVideoPath, applied to the meta input path.
+     */
+    private boolean setInputMetaPath(String path) {
+        if (FileUtils.isFile(path)) {
+            mConfig.loadObject(filePath("/dms/etc/global.json"));
+            return mConfig.put("proto_name", path,
+                    "MetaInputModule");
+        }
+        return false;
+    }
+
+    private String getDmsCalibResult() {
+        mConfig.loadObject(filePath("/dms/etc/FaceOrientCalib.json"));
+        String statusX = getString("face_orient_vec_x",
+                "enable_switch");
+        String statusY = getString("face_orient_vec_y",
+                "enable_switch");
+        String statusZ = getString("face_orient_vec_z",
+                "enable_switch");
+        // Joined in the same "x|y|z" form that setDmsCalibResult parses, so a value read here can
+        // be written back unchanged.
+        return statusX + "|" + statusY + "|" + statusZ;
+    }
+
+    /**
+     * Returns the flag written by setAutoCalibEnableMode, which is type 529.
+     */
+    private String getAutoCalibration() {
+        mConfig.loadObject(filePath("/dms/etc/FaceOrientCalib.json"));
+        return getString("autocalib_enable",
+                "enable_switch");
+    }
+
+    /**
+     * Expects "x|y|z": "0.1|-0.2|0.97" stores 0.1, -0.2 and 0.97. The pipe is escaped because
+     * split takes a regex. Fields past the third are ignored. split drops trailing empty fields,
+     * so "1|2|" gives two fields and returns false. A non-numeric field throws
+     * NumberFormatException.
+     */
+    private boolean setDmsCalibResult(String dmsCalibXYZ) {
+        String[] calibXYZ = dmsCalibXYZ.split("\\|");
+        if (calibXYZ.length < 3) {
+            return false;
+        }
+        mConfig.loadObject(filePath("/dms/etc/FaceOrientCalib.json"));
+        // All three puts run before the results are combined, so a failed X does not stop Y and Z
+        // from being written.
+        boolean statusX = mConfig.put("face_orient_vec_x", Float.valueOf(calibXYZ[0]),
+                "enable_switch");
+        boolean statusY = mConfig.put("face_orient_vec_y", Float.valueOf(calibXYZ[1]),
+                "enable_switch");
+        boolean statusZ = mConfig.put("face_orient_vec_z", Float.valueOf(calibXYZ[2]),
+                "enable_switch");
+        return statusX && statusY && statusZ;
+    }
+
+    /**
+     * mode is stored without a range check.
+     */
+    private boolean setEngineMode(int mode) {
+        mConfig.loadObject(filePath("/dms/etc/global.json"));
+        return mConfig.put("engine_mode", mode, "EltadorDMSContext");
+    }
+
+    private String getEngineMode() {
+        mConfig.loadObject(filePath("/dms/etc/global.json"));
+        return getString("engine_mode", "EltadorDMSContext");
+    }
+
+    /**
+     * mode is stored without a range check.
+     */
+    private boolean setOutputImgMode(int mode) {
+        mConfig.loadObject(filePath("/dms/etc/global.json"));
+        return mConfig.put("output_img", mode, "OutputCollectModule");
+    }
+
+    private String getOutputImgMode() {
+        mConfig.loadObject(filePath("/dms/etc/global.json"));
+        return getString("output_img", "OutputCollectModule");
+    }
+
+    /**
+     * The mode must be 0, 1 or 2. It is stored under enable_switch in FaceOrientCalib.json, next
+     * to the calibration vector.
+     */
+    private boolean setAutoCalibEnableMode(int mode) {
+        checkState(mode);
+        mConfig.loadObject(filePath("/dms/etc/FaceOrientCalib.json"));
+        return mConfig.put("autocalib_enable",
+                mode, "enable_switch");
+    }
+}
