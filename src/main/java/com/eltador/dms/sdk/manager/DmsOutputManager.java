@@ -410,6 +410,7 @@ public class DmsOutputManager implements DmsCallback {
             faceInfo.setFeaturePoints(dmsSDKOutput.getFaceFeatureResult());
             faceInfo.setEyeStatus(dmsSDKOutput.getEyeResult());
             faceInfo.setDirection(dmsSDKOutput.getFaceDirectionResult());
+            onDmsFace(faceInfo);
         }
 
         @Override
