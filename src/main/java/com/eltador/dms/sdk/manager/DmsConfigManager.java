@@ -1417,14 +1417,19 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
         if (calibXYZ.length < 3) {
             return false;
         }
+        // All three fields are parsed before the file is loaded, so a non-numeric one throws
+        // without leaving an uncommitted put behind.
+        Float x = Float.valueOf(calibXYZ[0]);
+        Float y = Float.valueOf(calibXYZ[1]);
+        Float z = Float.valueOf(calibXYZ[2]);
         mConfig.loadObject(filePath("/dms/etc/FaceOrientCalib.json"));
         // All three puts run before the results are combined, so a failed X does not stop Y and Z
         // from being written.
-        boolean statusX = mConfig.put("face_orient_vec_x", Float.valueOf(calibXYZ[0]),
+        boolean statusX = mConfig.put("face_orient_vec_x", x,
                 "enable_switch");
-        boolean statusY = mConfig.put("face_orient_vec_y", Float.valueOf(calibXYZ[1]),
+        boolean statusY = mConfig.put("face_orient_vec_y", y,
                 "enable_switch");
-        boolean statusZ = mConfig.put("face_orient_vec_z", Float.valueOf(calibXYZ[2]),
+        boolean statusZ = mConfig.put("face_orient_vec_z", z,
                 "enable_switch");
         return statusX && statusY && statusZ;
     }
