@@ -39,7 +39,7 @@ public class ConfigTest extends SdkTestBase {
     public void eachValueKindRoundTrips() {
         autoInit();
         String[][] cases = {{"1", "35.5"}, {"3", "4000"}, {"5", "0"}, {"112", "45"}, {"256", "2"},
-                {"519", "0.1|-0.2|0.97"}, {"529", "0"}, {"521", "3"}, {"528", "0"}};
+                {"261", "1"}, {"519", "0.1|-0.2|0.97"}, {"529", "0"}, {"521", "3"}, {"528", "0"}};
         for (String[] c : cases) {
             int type = Integer.parseInt(c[0]);
             assertTrue(c[0], sdk.setConfig(type, c[1]));

@@ -1284,9 +1284,12 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
                         "EltadorDMSContext",
                         "engine_0");
             case 261:
+                // getEngine reads 261 from the phone classifier's redirect, so that is set too
                 return mConfig.put("enable_drink", state,
                         "EltadorDMSContext",
-                        "engine_0");
+                        "engine_0")
+                        && mConfig.put("redirect", state == 1 ? "dms-sdk-api-hand-phone-drink.json"
+                        : "dms-sdk-api-hand-phone.json", "CellPhoneClsfModule");
             case 513:
                 return mConfig.put("input_mode", state,
                         "EltadorDMSContext",
