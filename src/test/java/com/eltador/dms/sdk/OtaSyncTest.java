@@ -63,6 +63,9 @@ public class OtaSyncTest extends SdkTestBase {
         assertEquals("30", sdk.getConfig(ConfigConst.TYPE_DFW_LOWER_SPEED));
         assertTrue(sdk.sync("DMS_CALIB_", "0.5|0.25|1"));
         assertEquals("0.5|0.25|1", sdk.getConfig(ConfigConst.TYPE_CALIBRATION_RESULT));
+        // every name normalKey2otaKey gives is taken back
+        assertTrue(sdk.sync("DMS_DSBA_UPPER_SPEED", "120"));
+        assertEquals("120", sdk.getConfig(ConfigConst.TYPE_DSBA_UPPER_SPEED));
         assertFalse(sdk.sync("DMS_UNKNOWN", "30"));
         assertFalse(sdk.sync("DMS_DFW_LOWER_SPEED", "fast"));
         assertEquals("30", sdk.getConfig(ConfigConst.TYPE_DFW_LOWER_SPEED));

@@ -525,6 +525,14 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
                 return 86;
             case "DMS_DEBA_ALARM_SPEED_THLD":
                 return 87;
+            case "DMS_DEBA_WARN_TIME_THLD":
+                return 88;
+            case "DMS_DSBA_ENABLE":
+                return 89;
+            case "DMS_DSBA_LOWER_SPEED":
+                return 96;
+            case "DMS_DSBA_UPPER_SPEED":
+                return 97;
             case "DMS_SPEED_LIMIT":
                 return 518;
             case "DMS_INPUT_MODE":
