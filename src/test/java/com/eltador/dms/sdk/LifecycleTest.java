@@ -1,10 +1,12 @@
 package com.eltador.dms.sdk;
 
 import com.eltador.dms.sdk.config.ConfigConst;
+import com.eltador.dms.sdk.jni.DmsJni;
 
 import org.junit.Test;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -56,6 +58,23 @@ public class LifecycleTest extends SdkTestBase {
         assertEquals(ErrorCode.LICENSE_FILE_NOT_EXIST, sdk.startTest());
         assertEquals(-514, sdk.stop());
         assertEquals(0, sdk.release());
+    }
+
+    @Test
+    public void aFailedNativeStopStillEndsTheRun() throws Exception {
+        autoInit();
+        startedBehindLicence();
+        Field loaded = DmsJni.class.getDeclaredField("sLoadLibSuccess");
+        loaded.setAccessible(true);
+        loaded.set(null, false);
+        try {
+            assertEquals(ErrorCode.EXCEPTION_DMS_UNUSABLE, sdk.stop());
+        } finally {
+            loaded.set(null, true);
+        }
+        assertFalse(sdk.isStart());
+        assertEquals(-518, sdk.feedSpeed(60, 1L));
+        assertEquals(ErrorCode.LICENSE_FILE_NOT_EXIST, sdk.start());
     }
 
     @Test

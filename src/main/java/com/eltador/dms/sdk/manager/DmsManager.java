@@ -280,15 +280,15 @@ public class DmsManager implements DmsCallback, IDmsCalibrateListener {
 
         int rst = mDmsJni.stop();
         mDmsJni.release();
-        if (0 != rst) {
-            return ErrorCode.transferErrorCode(rst);
-        }
-
         mAtomicIsStart.set(false);
         mAtomicIsTest.set(false);
         // The monitors are cleared so fps figures after a restart exclude the previous run.
         mInputMonitor.clear();
         mOutputMonitor.clear();
+        // The engine is released whatever stop returned, so a failed stop still ends the run.
+        if (0 != rst) {
+            return ErrorCode.transferErrorCode(rst);
+        }
         if (DEBUG) EltadorLog.d(TAG, "stop: -");
         return 0;
     }
