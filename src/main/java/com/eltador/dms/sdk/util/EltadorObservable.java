@@ -17,11 +17,13 @@ public abstract class EltadorObservable<T> extends Observable<T> {
 
     @Override
     public void unregisterObserver(T observer) {
-        // Unknown observers are ignored; the base class would throw.
-        if (!mObservers.contains(observer)) {
-            return;
+        synchronized(mObservers) {
+            // Unknown observers are ignored; the base class would throw.
+            if (!mObservers.contains(observer)) {
+                return;
+            }
+            super.unregisterObserver(observer);
         }
-        super.unregisterObserver(observer);
     }
 
     public int size() {
