@@ -481,8 +481,8 @@ public class DmsManager implements DmsCallback, IDmsCalibrateListener {
         if (firstCalibrate) {
             if (isStart()) { // 算法启动，先停算法
                 EltadorLog.d(TAG, "startCalibration: stop sdk.");
-                // The result of stop() is ignored. If the algorithm is still marked started,
-                // start() then returns -513.
+                // The result of stop() is ignored: a failed stop still ends the run, so start()
+                // follows.
                 stop();
             }
             rst = start();
