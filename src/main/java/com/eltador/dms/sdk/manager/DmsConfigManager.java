@@ -127,103 +127,103 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
         boolean result = false;
 
         switch (type) {
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
+            case ConfigConst.TYPE_DFW_LOWER_SPEED:
+            case ConfigConst.TYPE_DFW_UPPER_SPEED:
+            case ConfigConst.TYPE_DFW_LOW_SPEED_MS_THLD:
+            case ConfigConst.TYPE_DFW_HIGH_SPEED_MS_THLD:
+            case ConfigConst.TYPE_DFW_ENABLE:
                 result = setDFW(type, param);
                 break;
-            case 17:
-            case 18:
-            case 19:
-            case 20:
-            case 21:
-            case 22:
-            case 23:
-            case 24:
-            case 25:
-            case 26:
-            case 27:
-            case 112:
-            case 113:
-            case 114:
-            case 115:
+            case ConfigConst.TYPE_DDW_LOWER_SPEED:
+            case ConfigConst.TYPE_DDW_UPPER_SPEED:
+            case ConfigConst.TYPE_DDW_LEFT_SPEED_BORDER_1_MS_THLD:
+            case ConfigConst.TYPE_DDW_LEFT_SPEED_BORDER_2_MS_THLD:
+            case ConfigConst.TYPE_DDW_RIGHT_SPEED_BORDER_1_MS_THLD:
+            case ConfigConst.TYPE_DDW_RIGHT_SPEED_BORDER_2_MS_THLD:
+            case ConfigConst.TYPE_DDW_UP_SPEED_BORDER_1_MS_THLD:
+            case ConfigConst.TYPE_DDW_UP_SPEED_BORDER_2_MS_THLD:
+            case ConfigConst.TYPE_DDW_DOWN_SPEED_BORDER_1_MS_THLD:
+            case ConfigConst.TYPE_DDW_DOWN_SPEED_BORDER_2_MS_THLD:
+            case ConfigConst.TYPE_DDW_ENABLE:
+            case ConfigConst.TYPE_DDW_ANGLE_LEFT:
+            case ConfigConst.TYPE_DDW_ANGLE_TOP:
+            case ConfigConst.TYPE_DDW_ANGLE_RIGHT:
+            case ConfigConst.TYPE_DDW_ANGLE_BOTTOM:
                 result = setDDW(type, param);
                 break;
-            case 33:
-            case 34:
-            case 36:
-            case 37:
+            case ConfigConst.TYPE_DYA_LOWER_SPEED:
+            case ConfigConst.TYPE_DYA_UPPER_SPEED:
+            case ConfigConst.TYPE_DYA_DURATION_TIME_THLD:
+            case ConfigConst.TYPE_DYA_ENABLE:
                 result = setDYA(type, param);
                 break;
-            case 49:
-            case 50:
-            case 51:
+            case ConfigConst.TYPE_DSA_LOWER_SPEED:
+            case ConfigConst.TYPE_DSA_UPPER_SPEED:
+            case ConfigConst.TYPE_DSA_ENABLE:
                 result = setDSA(type, param);
                 break;
-            case 65:
-            case 66:
-            case 68:
+            case ConfigConst.TYPE_DCA_LOWER_SPEED:
+            case ConfigConst.TYPE_DCA_UPPER_SPEED:
+            case ConfigConst.TYPE_DCA_ENABLE:
                 result = setDCA(type, param);
                 break;
-            case 81:
-            case 82:
-            case 84:
-            case 85:
+            case ConfigConst.TYPE_DAA_LOWER_SPEED:
+            case ConfigConst.TYPE_DAA_UPPER_SPEED:
+            case ConfigConst.TYPE_DAA_DURATION_TIME_THLD:
+            case ConfigConst.TYPE_DAA_ENABLE:
                 result = setDAA(type, param);
                 break;
-            case 86:
-            case 87:
-            case 88:
+            case ConfigConst.TYPE_DEBA_ENABLE:
+            case ConfigConst.TYPE_DEBA_LIMIT_SPEED:
+            case ConfigConst.TYPE_DEBA_LIMIT_DURATION:
                 result = setDEBA(type, param);
                 break;
-            case 89:
-            case 96:
-            case 97:
+            case ConfigConst.TYPE_DSBA_ENABLE:
+            case ConfigConst.TYPE_DSBA_LOWER_SPEED:
+            case ConfigConst.TYPE_DSBA_UPPER_SPEED:
                 result = setDSBA(type, param);
                 break;
-            case 98:
-            case 99:
-            case 100:
+            case ConfigConst.TYPE_DDRA_LOWER_SPEED:
+            case ConfigConst.TYPE_DDRA_UPPER_SPEED:
+            case ConfigConst.TYPE_DDRA_ENABLE:
                 result = setDDRA(type, param);
                 break;
-            case 256:
-            case 257:
-            case 258:
-            case 259:
-            case 260:
-            case 261:
-            case 513:
-            case 514:
+            case ConfigConst.TYPE_ENABLE_RECORDER:
+            case ConfigConst.TYPE_ENABLE_DRAW:
+            case ConfigConst.TYPE_ENABLE_DCA:
+            case ConfigConst.TYPE_ENABLE_DSA:
+            case ConfigConst.TYPE_ENABLE_DSBA:
+            case ConfigConst.TYPE_ENABLE_DDRA:
+            case ConfigConst.TYPE_INPUT_MODE:
+            case ConfigConst.TYPE_PLAY_BACK:
                 result = setEngine(type, param);
                 break;
-            case 515:
+            case ConfigConst.TYPE_PATH_INPUT_VIDEO:
                 result = setInputVideoPath(param);
                 break;
-            case 516:
+            case ConfigConst.TYPE_PATH_INPUT_META:
                 result = setInputMetaPath(param);
                 break;
             // Type 518 writes the same value as the enable flag of every detector group, in this
             // order. The && chain stops at the first setter that returns false, and the groups
             // after it are not touched.
-            case 518:
+            case ConfigConst.TYPE_SPEED_LIMIT:
                 result = setDFW(type, param) && setDDW(type, param) && setDCA(type, param) && setDYA(type, param) &&
                         setDAA(type, param) && setDSA(type, param) && setDEBA(type, param) && setDSBA(type, param) &&
                         setDDRA(type, param);
                 break;
-            case 519:
+            case ConfigConst.TYPE_CALIBRATION_RESULT:
                 result = setDmsCalibResult(param);
                 break;
-            case 529:
+            case ConfigConst.TYPE_AUTO_CALIBRATION:
                 // Integer.valueOf throws NumberFormatException for text that is not a whole
                 // number, such as "1.0".
                 result = setAutoCalibEnableMode(Integer.valueOf(param));
                 break;
-            case 521:
+            case ConfigConst.TYPE_ENGINE_MODE:
                 result = setEngineMode(Integer.valueOf(param));
                 break;
-            case 528:
+            case ConfigConst.TYPE_OUTPUT_IMG:
                 result = setOutputImgMode(Integer.valueOf(param));
                 break;
             default:
@@ -245,94 +245,94 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
     public final synchronized String getConfig(@ConfigConst.DMSConfig int type) {
         Object config = null;
         switch (type) {
-            case 1:
-            case 2:
-            case 3:
-            case 4:
-            case 5:
+            case ConfigConst.TYPE_DFW_LOWER_SPEED:
+            case ConfigConst.TYPE_DFW_UPPER_SPEED:
+            case ConfigConst.TYPE_DFW_LOW_SPEED_MS_THLD:
+            case ConfigConst.TYPE_DFW_HIGH_SPEED_MS_THLD:
+            case ConfigConst.TYPE_DFW_ENABLE:
                 config = getDFW(type);
                 break;
-            case 17:
-            case 18:
-            case 19:
-            case 20:
-            case 21:
-            case 22:
-            case 23:
-            case 24:
-            case 25:
-            case 26:
-            case 27:
-            case 112:
-            case 113:
-            case 114:
-            case 115:
+            case ConfigConst.TYPE_DDW_LOWER_SPEED:
+            case ConfigConst.TYPE_DDW_UPPER_SPEED:
+            case ConfigConst.TYPE_DDW_LEFT_SPEED_BORDER_1_MS_THLD:
+            case ConfigConst.TYPE_DDW_LEFT_SPEED_BORDER_2_MS_THLD:
+            case ConfigConst.TYPE_DDW_RIGHT_SPEED_BORDER_1_MS_THLD:
+            case ConfigConst.TYPE_DDW_RIGHT_SPEED_BORDER_2_MS_THLD:
+            case ConfigConst.TYPE_DDW_UP_SPEED_BORDER_1_MS_THLD:
+            case ConfigConst.TYPE_DDW_UP_SPEED_BORDER_2_MS_THLD:
+            case ConfigConst.TYPE_DDW_DOWN_SPEED_BORDER_1_MS_THLD:
+            case ConfigConst.TYPE_DDW_DOWN_SPEED_BORDER_2_MS_THLD:
+            case ConfigConst.TYPE_DDW_ENABLE:
+            case ConfigConst.TYPE_DDW_ANGLE_LEFT:
+            case ConfigConst.TYPE_DDW_ANGLE_TOP:
+            case ConfigConst.TYPE_DDW_ANGLE_RIGHT:
+            case ConfigConst.TYPE_DDW_ANGLE_BOTTOM:
                 config = getDDW(type);
                 break;
-            case 33:
-            case 34:
-            case 36:
-            case 37:
+            case ConfigConst.TYPE_DYA_LOWER_SPEED:
+            case ConfigConst.TYPE_DYA_UPPER_SPEED:
+            case ConfigConst.TYPE_DYA_DURATION_TIME_THLD:
+            case ConfigConst.TYPE_DYA_ENABLE:
                 config = getDYA(type);
                 break;
-            case 49:
-            case 50:
-            case 51:
+            case ConfigConst.TYPE_DSA_LOWER_SPEED:
+            case ConfigConst.TYPE_DSA_UPPER_SPEED:
+            case ConfigConst.TYPE_DSA_ENABLE:
                 config = getDSA(type);
                 break;
-            case 65:
-            case 66:
-            case 68:
+            case ConfigConst.TYPE_DCA_LOWER_SPEED:
+            case ConfigConst.TYPE_DCA_UPPER_SPEED:
+            case ConfigConst.TYPE_DCA_ENABLE:
                 config = getDCA(type);
                 break;
-            case 81:
-            case 82:
-            case 84:
-            case 85:
-            case 518:
+            case ConfigConst.TYPE_DAA_LOWER_SPEED:
+            case ConfigConst.TYPE_DAA_UPPER_SPEED:
+            case ConfigConst.TYPE_DAA_DURATION_TIME_THLD:
+            case ConfigConst.TYPE_DAA_ENABLE:
+            case ConfigConst.TYPE_SPEED_LIMIT:
                 config = getDAA(type);
                 break;
-            case 86:
-            case 87:
-            case 88:
+            case ConfigConst.TYPE_DEBA_ENABLE:
+            case ConfigConst.TYPE_DEBA_LIMIT_SPEED:
+            case ConfigConst.TYPE_DEBA_LIMIT_DURATION:
                 config = getDEBA(type);
                 break;
-            case 89:
-            case 96:
-            case 97:
+            case ConfigConst.TYPE_DSBA_ENABLE:
+            case ConfigConst.TYPE_DSBA_LOWER_SPEED:
+            case ConfigConst.TYPE_DSBA_UPPER_SPEED:
                 config = getDSBA(type);
                 break;
-            case 98:
-            case 99:
-            case 100:
+            case ConfigConst.TYPE_DDRA_LOWER_SPEED:
+            case ConfigConst.TYPE_DDRA_UPPER_SPEED:
+            case ConfigConst.TYPE_DDRA_ENABLE:
                 config = getDDRA(type);
                 break;
-            case 256:
-            case 257:
-            case 258:
-            case 259:
-            case 260:
-            case 261:
-            case 513:
-            case 514:
+            case ConfigConst.TYPE_ENABLE_RECORDER:
+            case ConfigConst.TYPE_ENABLE_DRAW:
+            case ConfigConst.TYPE_ENABLE_DCA:
+            case ConfigConst.TYPE_ENABLE_DSA:
+            case ConfigConst.TYPE_ENABLE_DSBA:
+            case ConfigConst.TYPE_ENABLE_DDRA:
+            case ConfigConst.TYPE_INPUT_MODE:
+            case ConfigConst.TYPE_PLAY_BACK:
                 config = getEngine(type);
                 break;
-            case 515:
+            case ConfigConst.TYPE_PATH_INPUT_VIDEO:
                 config = getInputVideoPath();
                 break;
-            case 516:
+            case ConfigConst.TYPE_PATH_INPUT_META:
                 config = getInputMetaPath();
                 break;
-            case 519:
+            case ConfigConst.TYPE_CALIBRATION_RESULT:
                 config = getDmsCalibResult();
                 break;
-            case 529:
+            case ConfigConst.TYPE_AUTO_CALIBRATION:
                 config = getAutoCalibration();
                 break;
-            case 521:
+            case ConfigConst.TYPE_ENGINE_MODE:
                 config = getEngineMode();
                 break;
-            case 528:
+            case ConfigConst.TYPE_OUTPUT_IMG:
                 config = getOutputImgMode();
                 break;
             default:
@@ -389,77 +389,77 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
     @Override
     public String normalKey2otaKey(Integer normalKey) {
         switch (normalKey) {
-            case 1:
+            case ConfigConst.TYPE_DFW_LOWER_SPEED:
                 return "DMS_DFW_LOWER_SPEED";
-            case 2:
+            case ConfigConst.TYPE_DFW_UPPER_SPEED:
                 return "DMS_DFW_UPPER_SPEED";
-            case 3:
+            case ConfigConst.TYPE_DFW_LOW_SPEED_MS_THLD:
                 return "DMS_DFW_LOW_SPEED_MS_THLD";
-            case 4:
+            case ConfigConst.TYPE_DFW_HIGH_SPEED_MS_THLD:
                 return "DMS_DFW_HIGH_SPEED_MS_THLD";
-            case 17:
+            case ConfigConst.TYPE_DDW_LOWER_SPEED:
                 return "DMS_DDW_LOWER_SPEED";
-            case 18:
+            case ConfigConst.TYPE_DDW_UPPER_SPEED:
                 return "DMS_DDW_UPPER_SPEED";
-            case 19:
+            case ConfigConst.TYPE_DDW_LEFT_SPEED_BORDER_1_MS_THLD:
                 return "DMS_DDW_LEFT_SPEED_BORDER_1_MS_THLD";
-            case 20:
+            case ConfigConst.TYPE_DDW_LEFT_SPEED_BORDER_2_MS_THLD:
                 return "DMS_DDW_LEFT_SPEED_BORDER_2_MS_THLD";
-            case 21:
+            case ConfigConst.TYPE_DDW_RIGHT_SPEED_BORDER_1_MS_THLD:
                 return "DMS_DDW_RIGHT_SPEED_BORDER_1_MS_THLD";
-            case 22:
+            case ConfigConst.TYPE_DDW_RIGHT_SPEED_BORDER_2_MS_THLD:
                 return "DMS_DDW_RIGHT_SPEED_BORDER_2_MS_THLD";
-            case 23:
+            case ConfigConst.TYPE_DDW_UP_SPEED_BORDER_1_MS_THLD:
                 return "DMS_DDW_UP_SPEED_BORDER_1_MS_THLD";
-            case 24:
+            case ConfigConst.TYPE_DDW_UP_SPEED_BORDER_2_MS_THLD:
                 return "DMS_DDW_UP_SPEED_BORDER_2_MS_THLD";
-            case 25:
+            case ConfigConst.TYPE_DDW_DOWN_SPEED_BORDER_1_MS_THLD:
                 return "DMS_DDW_DOWN_SPEED_BORDER_1_MS_THLD";
-            case 26:
+            case ConfigConst.TYPE_DDW_DOWN_SPEED_BORDER_2_MS_THLD:
                 return "DMS_DDW_DOWN_SPEED_BORDER_2_MS_THLD";
-            case 33:
+            case ConfigConst.TYPE_DYA_LOWER_SPEED:
                 return "DMS_DYA_LOWER_SPEED";
-            case 34:
+            case ConfigConst.TYPE_DYA_UPPER_SPEED:
                 return "DMS_DYA_UPPER_SPEED";
-            case 36:
+            case ConfigConst.TYPE_DYA_DURATION_TIME_THLD:
                 return "DMS_DYA_DURATION_TIME_THLD";
-            case 49:
+            case ConfigConst.TYPE_DSA_LOWER_SPEED:
                 return "DMS_DSA_LOWER_SPEED";
-            case 50:
+            case ConfigConst.TYPE_DSA_UPPER_SPEED:
                 return "DMS_DSA_UPPER_SPEED";
-            case 65:
+            case ConfigConst.TYPE_DCA_LOWER_SPEED:
                 return "DMS_DCA_LOWER_SPEED";
-            case 66:
+            case ConfigConst.TYPE_DCA_UPPER_SPEED:
                 return "DMS_DCA_UPPER_SPEED";
-            case 81:
+            case ConfigConst.TYPE_DAA_LOWER_SPEED:
                 return "DMS_DAA_LOWER_SPEED";
-            case 82:
+            case ConfigConst.TYPE_DAA_UPPER_SPEED:
                 return "DMS_DAA_UPPER_SPEED";
-            case 84:
+            case ConfigConst.TYPE_DAA_DURATION_TIME_THLD:
                 return "DMS_DAA_NO_FACE_THLD";
-            case 86:
+            case ConfigConst.TYPE_DEBA_ENABLE:
                 return "DMS_DEBA_ENABLE";
-            case 87:
+            case ConfigConst.TYPE_DEBA_LIMIT_SPEED:
                 return "DMS_DEBA_ALARM_SPEED_THLD";
-            case 88:
+            case ConfigConst.TYPE_DEBA_LIMIT_DURATION:
                 return "DMS_DEBA_WARN_TIME_THLD";
-            case 89:
+            case ConfigConst.TYPE_DSBA_ENABLE:
                 return "DMS_DSBA_ENABLE";
-            case 96:
+            case ConfigConst.TYPE_DSBA_LOWER_SPEED:
                 return "DMS_DSBA_LOWER_SPEED";
-            case 97:
+            case ConfigConst.TYPE_DSBA_UPPER_SPEED:
                 return "DMS_DSBA_UPPER_SPEED";
-            case 518:
+            case ConfigConst.TYPE_SPEED_LIMIT:
                 return "DMS_SPEED_LIMIT";
-            case 513:
+            case ConfigConst.TYPE_INPUT_MODE:
                 return "DMS_INPUT_MODE";
-            case 514:
+            case ConfigConst.TYPE_PLAY_BACK:
                 return "DMS_PLAY_BACK";
-            case 515:
+            case ConfigConst.TYPE_PATH_INPUT_VIDEO:
                 return "DMS_INPUT_VIDEO_PATH";
-            case 516:
+            case ConfigConst.TYPE_PATH_INPUT_META:
                 return "DMS_INPUT_META_PATH";
-            case 519:
+            case ConfigConst.TYPE_CALIBRATION_RESULT:
                 return "DMS_CALIB_";
             default:
                 return null;
@@ -474,77 +474,77 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
     public Integer otaKey2normalKey(String otaKey) {
         switch (otaKey) {
             case "DMS_DFW_LOWER_SPEED":
-                return 1;
+                return ConfigConst.TYPE_DFW_LOWER_SPEED;
             case "DMS_DFW_UPPER_SPEED":
-                return 2;
+                return ConfigConst.TYPE_DFW_UPPER_SPEED;
             case "DMS_DFW_LOW_SPEED_MS_THLD":
-                return 3;
+                return ConfigConst.TYPE_DFW_LOW_SPEED_MS_THLD;
             case "DMS_DFW_HIGH_SPEED_MS_THLD":
-                return 4;
+                return ConfigConst.TYPE_DFW_HIGH_SPEED_MS_THLD;
             case "DMS_DDW_LOWER_SPEED":
-                return 17;
+                return ConfigConst.TYPE_DDW_LOWER_SPEED;
             case "DMS_DDW_UPPER_SPEED":
-                return 18;
+                return ConfigConst.TYPE_DDW_UPPER_SPEED;
             case "DMS_DDW_LEFT_SPEED_BORDER_1_MS_THLD":
-                return 19;
+                return ConfigConst.TYPE_DDW_LEFT_SPEED_BORDER_1_MS_THLD;
             case "DMS_DDW_LEFT_SPEED_BORDER_2_MS_THLD":
-                return 20;
+                return ConfigConst.TYPE_DDW_LEFT_SPEED_BORDER_2_MS_THLD;
             case "DMS_DDW_RIGHT_SPEED_BORDER_1_MS_THLD":
-                return 21;
+                return ConfigConst.TYPE_DDW_RIGHT_SPEED_BORDER_1_MS_THLD;
             case "DMS_DDW_RIGHT_SPEED_BORDER_2_MS_THLD":
-                return 22;
+                return ConfigConst.TYPE_DDW_RIGHT_SPEED_BORDER_2_MS_THLD;
             case "DMS_DDW_UP_SPEED_BORDER_1_MS_THLD":
-                return 23;
+                return ConfigConst.TYPE_DDW_UP_SPEED_BORDER_1_MS_THLD;
             case "DMS_DDW_UP_SPEED_BORDER_2_MS_THLD":
-                return 24;
+                return ConfigConst.TYPE_DDW_UP_SPEED_BORDER_2_MS_THLD;
             case "DMS_DDW_DOWN_SPEED_BORDER_1_MS_THLD":
-                return 25;
+                return ConfigConst.TYPE_DDW_DOWN_SPEED_BORDER_1_MS_THLD;
             case "DMS_DDW_DOWN_SPEED_BORDER_2_MS_THLD":
-                return 26;
+                return ConfigConst.TYPE_DDW_DOWN_SPEED_BORDER_2_MS_THLD;
             case "DMS_DYA_LOWER_SPEED":
-                return 33;
+                return ConfigConst.TYPE_DYA_LOWER_SPEED;
             case "DMS_DYA_UPPER_SPEED":
-                return 34;
+                return ConfigConst.TYPE_DYA_UPPER_SPEED;
             case "DMS_DYA_DURATION_TIME_THLD":
-                return 36;
+                return ConfigConst.TYPE_DYA_DURATION_TIME_THLD;
             case "DMS_DSA_LOWER_SPEED":
-                return 49;
+                return ConfigConst.TYPE_DSA_LOWER_SPEED;
             case "DMS_DSA_UPPER_SPEED":
-                return 50;
+                return ConfigConst.TYPE_DSA_UPPER_SPEED;
             case "DMS_DCA_LOWER_SPEED":
-                return 65;
+                return ConfigConst.TYPE_DCA_LOWER_SPEED;
             case "DMS_DCA_UPPER_SPEED":
-                return 66;
+                return ConfigConst.TYPE_DCA_UPPER_SPEED;
             case "DMS_DAA_LOWER_SPEED":
-                return 81;
+                return ConfigConst.TYPE_DAA_LOWER_SPEED;
             case "DMS_DAA_UPPER_SPEED":
-                return 82;
+                return ConfigConst.TYPE_DAA_UPPER_SPEED;
             case "DMS_DAA_NO_FACE_THLD":
-                return 84;
+                return ConfigConst.TYPE_DAA_DURATION_TIME_THLD;
             case "DMS_DEBA_ENABLE":
-                return 86;
+                return ConfigConst.TYPE_DEBA_ENABLE;
             case "DMS_DEBA_ALARM_SPEED_THLD":
-                return 87;
+                return ConfigConst.TYPE_DEBA_LIMIT_SPEED;
             case "DMS_DEBA_WARN_TIME_THLD":
-                return 88;
+                return ConfigConst.TYPE_DEBA_LIMIT_DURATION;
             case "DMS_DSBA_ENABLE":
-                return 89;
+                return ConfigConst.TYPE_DSBA_ENABLE;
             case "DMS_DSBA_LOWER_SPEED":
-                return 96;
+                return ConfigConst.TYPE_DSBA_LOWER_SPEED;
             case "DMS_DSBA_UPPER_SPEED":
-                return 97;
+                return ConfigConst.TYPE_DSBA_UPPER_SPEED;
             case "DMS_SPEED_LIMIT":
-                return 518;
+                return ConfigConst.TYPE_SPEED_LIMIT;
             case "DMS_INPUT_MODE":
-                return 513;
+                return ConfigConst.TYPE_INPUT_MODE;
             case "DMS_PLAY_BACK":
-                return 514;
+                return ConfigConst.TYPE_PLAY_BACK;
             case "DMS_INPUT_VIDEO_PATH":
-                return 515;
+                return ConfigConst.TYPE_PATH_INPUT_VIDEO;
             case "DMS_INPUT_META_PATH":
-                return 516;
+                return ConfigConst.TYPE_PATH_INPUT_META;
             case "DMS_CALIB_":
-                return 519;
+                return ConfigConst.TYPE_CALIBRATION_RESULT;
             default:
                 return null;
         }
@@ -612,32 +612,32 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
      */
     private String getDFW(@ConfigConst.DFWConfig int which) {
         switch (which) {
-            case 1: {
+            case ConfigConst.TYPE_DFW_LOWER_SPEED: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("lower_border_speed", "DFW", "enable_switch");
             }
-            case 2: {
+            case ConfigConst.TYPE_DFW_UPPER_SPEED: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("upper_border_speed", "DFW", "enable_switch");
             }
-            case 3: {
+            case ConfigConst.TYPE_DFW_LOW_SPEED_MS_THLD: {
                 mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
                 return getString("warn_low_speed_ms_thld", "DFW");
             }
-            case 4: {
+            case ConfigConst.TYPE_DFW_HIGH_SPEED_MS_THLD: {
                 mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
                 return getString("warn_high_speed_ms_thld", "DFW");
             }
-            case 5:
-            case 518: {
+            case ConfigConst.TYPE_DFW_ENABLE:
+            case ConfigConst.TYPE_SPEED_LIMIT: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("enable", "DFW", "enable_switch");
             }
-            case 6: {
+            case ConfigConst.TYPE_DFW_LEFT_EYE_SCORE: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("left_eye_close_score_thld", "DFW", "params");
             }
-            case 7: {
+            case ConfigConst.TYPE_DFW_RIGHT_EYE_SCORE: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("right_eye_close_score_thld", "DFW", "params");
             }
@@ -653,43 +653,43 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
      */
     private boolean setDFW(@ConfigConst.DFWConfig int which, String value) {
         switch (which) {
-            case 1: {
+            case ConfigConst.TYPE_DFW_LOWER_SPEED: {
                 float speed = Float.valueOf(value);
                 checkSpeed(speed);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return mConfig.put("lower_border_speed", speed,
                         "DFW", "enable_switch");
             }
-            case 2: {
+            case ConfigConst.TYPE_DFW_UPPER_SPEED: {
                 float speed = Float.valueOf(value);
                 checkSpeed(speed);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return mConfig.put("upper_border_speed", speed,
                         "DFW", "enable_switch");
             }
-            case 3: {
+            case ConfigConst.TYPE_DFW_LOW_SPEED_MS_THLD: {
                 long interval = Long.valueOf(value);
                 checkInterval(interval);
                 mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
                 return mConfig.put("warn_low_speed_ms_thld", interval,
                         "DFW");
             }
-            case 4: {
+            case ConfigConst.TYPE_DFW_HIGH_SPEED_MS_THLD: {
                 long interval = Long.valueOf(value);
                 checkInterval(interval);
                 mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
                 return mConfig.put("warn_high_speed_ms_thld", interval,
                         "DFW");
             }
-            case 5:
-            case 518: {
+            case ConfigConst.TYPE_DFW_ENABLE:
+            case ConfigConst.TYPE_SPEED_LIMIT: {
                 int state = Integer.valueOf(value);
                 checkState(state);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return mConfig.put("enable", state,
                         "DFW", "enable_switch");
             }
-            case 6: {
+            case ConfigConst.TYPE_DFW_LEFT_EYE_SCORE: {
                 float score = Float.valueOf(value);
                 // The eye-close score must lie between 0 and 1 inclusive. Outside that range the
                 // method returns false instead of throwing.
@@ -698,7 +698,7 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
                 return mConfig.put("left_eye_close_score_thld", score,
                         "DFW", "params");
             }
-            case 7: {
+            case ConfigConst.TYPE_DFW_RIGHT_EYE_SCORE: {
                 float score = Float.valueOf(value);
                 if (score > 1 || score < 0) return false;
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
@@ -717,72 +717,72 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
      */
     private String getDDW(@ConfigConst.DDWConfig int which) {
         switch (which) {
-            case 17: {
+            case ConfigConst.TYPE_DDW_LOWER_SPEED: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("lower_border_speed", "DDW", "enable_switch");
             }
-            case 18: {
+            case ConfigConst.TYPE_DDW_UPPER_SPEED: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("upper_border_speed", "DDW", "enable_switch");
             }
-            case 19: {
+            case ConfigConst.TYPE_DDW_LEFT_SPEED_BORDER_1_MS_THLD: {
                 mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
                 return getString("warn_speed_border_ms_thld1", "DDW",
                         "LEFT");
             }
-            case 20: {
+            case ConfigConst.TYPE_DDW_LEFT_SPEED_BORDER_2_MS_THLD: {
                 mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
                 return getString("warn_speed_border_ms_thld2", "DDW",
                         "LEFT");
             }
-            case 21: {
+            case ConfigConst.TYPE_DDW_RIGHT_SPEED_BORDER_1_MS_THLD: {
                 mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
                 return getString("warn_speed_border_ms_thld1", "DDW",
                         "RIGHT");
             }
-            case 22: {
+            case ConfigConst.TYPE_DDW_RIGHT_SPEED_BORDER_2_MS_THLD: {
                 mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
                 return getString("warn_speed_border_ms_thld2", "DDW",
                         "RIGHT");
             }
-            case 23: {
+            case ConfigConst.TYPE_DDW_UP_SPEED_BORDER_1_MS_THLD: {
                 mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
                 return getString("warn_speed_border_ms_thld1", "DDW",
                         "UP");
             }
-            case 24: {
+            case ConfigConst.TYPE_DDW_UP_SPEED_BORDER_2_MS_THLD: {
                 mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
                 return getString("warn_speed_border_ms_thld2", "DDW",
                         "UP");
             }
-            case 25: {
+            case ConfigConst.TYPE_DDW_DOWN_SPEED_BORDER_1_MS_THLD: {
                 mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
                 return getString("warn_speed_border_ms_thld1", "DDW",
                         "DOWN");
             }
-            case 26: {
+            case ConfigConst.TYPE_DDW_DOWN_SPEED_BORDER_2_MS_THLD: {
                 mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
                 return getString("warn_speed_border_ms_thld2", "DDW",
                         "DOWN");
             }
-            case 27:
-            case 518: {
+            case ConfigConst.TYPE_DDW_ENABLE:
+            case ConfigConst.TYPE_SPEED_LIMIT: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("enable", "DDW", "enable_switch");
             }
-            case 112: {
+            case ConfigConst.TYPE_DDW_ANGLE_LEFT: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("left_ang_thld", "DDW", "params");
             }
-            case 113: {
+            case ConfigConst.TYPE_DDW_ANGLE_TOP: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("up_ang_thld", "DDW", "params");
             }
-            case 114: {
+            case ConfigConst.TYPE_DDW_ANGLE_RIGHT: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("right_ang_thld", "DDW", "params");
             }
-            case 115: {
+            case ConfigConst.TYPE_DDW_ANGLE_BOTTOM: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("down_ang_thld", "DDW", "params");
             }
@@ -797,106 +797,106 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
      */
     private boolean setDDW(@ConfigConst.DDWConfig int which, String value) {
         switch (which) {
-            case 17: {
+            case ConfigConst.TYPE_DDW_LOWER_SPEED: {
                 float speed = Float.valueOf(value);
                 checkSpeed(speed);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return mConfig.put("lower_border_speed", speed,
                         "DDW", "enable_switch");
             }
-            case 18: {
+            case ConfigConst.TYPE_DDW_UPPER_SPEED: {
                 float speed = Float.valueOf(value);
                 checkSpeed(speed);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return mConfig.put("upper_border_speed", speed,
                         "DDW", "enable_switch");
             }
-            case 19: {
+            case ConfigConst.TYPE_DDW_LEFT_SPEED_BORDER_1_MS_THLD: {
                 long interval = Long.valueOf(value);
                 checkInterval(interval);
                 mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
                 return mConfig.put("warn_speed_border_ms_thld1", interval,
                         "DDW", "LEFT");
             }
-            case 20: {
+            case ConfigConst.TYPE_DDW_LEFT_SPEED_BORDER_2_MS_THLD: {
                 long interval = Long.valueOf(value);
                 checkInterval(interval);
                 mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
                 return mConfig.put("warn_speed_border_ms_thld2", interval,
                         "DDW", "LEFT");
             }
-            case 21: {
+            case ConfigConst.TYPE_DDW_RIGHT_SPEED_BORDER_1_MS_THLD: {
                 long interval = Long.valueOf(value);
                 checkInterval(interval);
                 mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
                 return mConfig.put("warn_speed_border_ms_thld1", interval,
                         "DDW", "RIGHT");
             }
-            case 22: {
+            case ConfigConst.TYPE_DDW_RIGHT_SPEED_BORDER_2_MS_THLD: {
                 long interval = Long.valueOf(value);
                 checkInterval(interval);
                 mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
                 return mConfig.put("warn_speed_border_ms_thld2", interval,
                         "DDW", "RIGHT");
             }
-            case 23: {
+            case ConfigConst.TYPE_DDW_UP_SPEED_BORDER_1_MS_THLD: {
                 long interval = Long.valueOf(value);
                 checkInterval(interval);
                 mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
                 return mConfig.put("warn_speed_border_ms_thld1", interval,
                         "DDW", "UP");
             }
-            case 24: {
+            case ConfigConst.TYPE_DDW_UP_SPEED_BORDER_2_MS_THLD: {
                 long interval = Long.valueOf(value);
                 checkInterval(interval);
                 mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
                 return mConfig.put("warn_speed_border_ms_thld2", interval,
                         "DDW", "UP");
             }
-            case 25: {
+            case ConfigConst.TYPE_DDW_DOWN_SPEED_BORDER_1_MS_THLD: {
                 long interval = Long.valueOf(value);
                 checkInterval(interval);
                 mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
                 return mConfig.put("warn_speed_border_ms_thld1", interval,
                         "DDW", "DOWN");
             }
-            case 26: {
+            case ConfigConst.TYPE_DDW_DOWN_SPEED_BORDER_2_MS_THLD: {
                 long interval = Long.valueOf(value);
                 checkInterval(interval);
                 mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
                 return mConfig.put("warn_speed_border_ms_thld2", interval,
                         "DDW", "DOWN");
             }
-            case 27:
-            case 518: {
+            case ConfigConst.TYPE_DDW_ENABLE:
+            case ConfigConst.TYPE_SPEED_LIMIT: {
                 int state = Integer.valueOf(value);
                 checkState(state);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return mConfig.put("enable", state,
                         "DDW", "enable_switch");
             }
-            case 112: {
+            case ConfigConst.TYPE_DDW_ANGLE_LEFT: {
                 int angle = Integer.valueOf(value);
                 checkAngle(angle);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return mConfig.put("left_ang_thld", angle,
                         "DDW", "params");
             }
-            case 113: {
+            case ConfigConst.TYPE_DDW_ANGLE_TOP: {
                 int angle = Integer.valueOf(value);
                 checkAngle(angle);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return mConfig.put("up_ang_thld", angle,
                         "DDW", "params");
             }
-            case 114: {
+            case ConfigConst.TYPE_DDW_ANGLE_RIGHT: {
                 int angle = Integer.valueOf(value);
                 checkAngle(angle);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return mConfig.put("right_ang_thld", angle,
                         "DDW", "params");
             }
-            case 115: {
+            case ConfigConst.TYPE_DDW_ANGLE_BOTTOM: {
                 int angle = Integer.valueOf(value);
                 checkAngle(angle);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
@@ -910,16 +910,16 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
 
     private String getDCA(@ConfigConst.DCAConfig int which) {
         switch (which) {
-            case 65: {
+            case ConfigConst.TYPE_DCA_LOWER_SPEED: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("lower_border_speed", "DCA", "params");
             }
-            case 66: {
+            case ConfigConst.TYPE_DCA_UPPER_SPEED: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("upper_border_speed", "DCA", "params");
             }
-            case 68:
-            case 518: {
+            case ConfigConst.TYPE_DCA_ENABLE:
+            case ConfigConst.TYPE_SPEED_LIMIT: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("enable", "DCA", "enable_switch");
             }
@@ -930,22 +930,22 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
 
     private boolean setDCA(@ConfigConst.DCAConfig int which, String value) {
         switch (which) {
-            case 65: {
+            case ConfigConst.TYPE_DCA_LOWER_SPEED: {
                 float speed = Float.valueOf(value);
                 checkSpeed(speed);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return mConfig.put("lower_border_speed", speed,
                         "DCA", "params");
             }
-            case 66: {
+            case ConfigConst.TYPE_DCA_UPPER_SPEED: {
                 float speed = Float.valueOf(value);
                 checkSpeed(speed);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return mConfig.put("upper_border_speed", speed,
                         "DCA", "params");
             }
-            case 68:
-            case 518: {
+            case ConfigConst.TYPE_DCA_ENABLE:
+            case ConfigConst.TYPE_SPEED_LIMIT: {
                 int state = Integer.valueOf(value);
                 checkState(state);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
@@ -959,16 +959,16 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
 
     private String getDSA(@ConfigConst.DSAConfig int which) {
         switch (which) {
-            case 49: {
+            case ConfigConst.TYPE_DSA_LOWER_SPEED: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("lower_border_speed", "DSA", "params");
             }
-            case 50: {
+            case ConfigConst.TYPE_DSA_UPPER_SPEED: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("upper_border_speed", "DSA", "params");
             }
-            case 51:
-            case 518: {
+            case ConfigConst.TYPE_DSA_ENABLE:
+            case ConfigConst.TYPE_SPEED_LIMIT: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("enable", "DSA", "enable_switch");
             }
@@ -979,22 +979,22 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
 
     private boolean setDSA(@ConfigConst.DSAConfig int which, String value) {
         switch (which) {
-            case 49: {
+            case ConfigConst.TYPE_DSA_LOWER_SPEED: {
                 float speed = Float.valueOf(value);
                 checkSpeed(speed);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return mConfig.put("lower_border_speed", speed,
                         "DSA", "params");
             }
-            case 50: {
+            case ConfigConst.TYPE_DSA_UPPER_SPEED: {
                 float speed = Float.valueOf(value);
                 checkSpeed(speed);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return mConfig.put("upper_border_speed", speed,
                         "DSA", "params");
             }
-            case 51:
-            case 518: {
+            case ConfigConst.TYPE_DSA_ENABLE:
+            case ConfigConst.TYPE_SPEED_LIMIT: {
                 int state = Integer.valueOf(value);
                 checkState(state);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
@@ -1008,20 +1008,20 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
 
     private String getDYA(@ConfigConst.DYAConfig int which) {
         switch (which) {
-            case 33: {
+            case ConfigConst.TYPE_DYA_LOWER_SPEED: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("lower_border_speed", "DYA", "params");
             }
-            case 34: {
+            case ConfigConst.TYPE_DYA_UPPER_SPEED: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("upper_border_speed", "DYA", "params");
             }
-            case 36: {
+            case ConfigConst.TYPE_DYA_DURATION_TIME_THLD: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("dya_duration_time_thld", "DYA", "params");
             }
-            case 37:
-            case 518: {
+            case ConfigConst.TYPE_DYA_ENABLE:
+            case ConfigConst.TYPE_SPEED_LIMIT: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("enable", "DYA", "enable_switch");
             }
@@ -1032,29 +1032,29 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
 
     private boolean setDYA(@ConfigConst.DYAConfig int which, String value) {
         switch (which) {
-            case 33: {
+            case ConfigConst.TYPE_DYA_LOWER_SPEED: {
                 float speed = Float.valueOf(value);
                 checkSpeed(speed);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return mConfig.put("lower_border_speed", speed,
                         "DYA", "params");
             }
-            case 34: {
+            case ConfigConst.TYPE_DYA_UPPER_SPEED: {
                 float speed = Float.valueOf(value);
                 checkSpeed(speed);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return mConfig.put("upper_border_speed", speed,
                         "DYA", "params");
             }
-            case 36: {
+            case ConfigConst.TYPE_DYA_DURATION_TIME_THLD: {
                 long interval = Long.valueOf(value);
                 checkInterval(interval);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return mConfig.put("dya_duration_time_thld", interval,
                         "DYA", "params");
             }
-            case 37:
-            case 518: {
+            case ConfigConst.TYPE_DYA_ENABLE:
+            case ConfigConst.TYPE_SPEED_LIMIT: {
                 int state = Integer.valueOf(value);
                 checkState(state);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
@@ -1068,20 +1068,20 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
 
     private String getDAA(@ConfigConst.DAAConfig int which) {
         switch (which) {
-            case 81: {
+            case ConfigConst.TYPE_DAA_LOWER_SPEED: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("lower_border_speed", "DAA", "params");
             }
-            case 82: {
+            case ConfigConst.TYPE_DAA_UPPER_SPEED: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("upper_border_speed", "DAA", "params");
             }
-            case 84: {
+            case ConfigConst.TYPE_DAA_DURATION_TIME_THLD: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("no_face_time_thld", "DAA", "params");
             }
-            case 85:
-            case 518: {
+            case ConfigConst.TYPE_DAA_ENABLE:
+            case ConfigConst.TYPE_SPEED_LIMIT: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("enable", "DAA", "enable_switch");
             }
@@ -1092,29 +1092,29 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
 
     private boolean setDAA(@ConfigConst.DAAConfig int which, String value) {
         switch (which) {
-            case 81: {
+            case ConfigConst.TYPE_DAA_LOWER_SPEED: {
                 float speed = Float.valueOf(value);
                 checkSpeed(speed);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return mConfig.put("lower_border_speed", speed,
                         "DAA", "params");
             }
-            case 82: {
+            case ConfigConst.TYPE_DAA_UPPER_SPEED: {
                 float speed = Float.valueOf(value);
                 checkSpeed(speed);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return mConfig.put("upper_border_speed", speed,
                         "DAA", "params");
             }
-            case 84: {
+            case ConfigConst.TYPE_DAA_DURATION_TIME_THLD: {
                 long interval = Long.valueOf(value);
                 checkInterval(interval);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return mConfig.put("no_face_time_thld", interval,
                         "DAA", "params");
             }
-            case 85:
-            case 518: {
+            case ConfigConst.TYPE_DAA_ENABLE:
+            case ConfigConst.TYPE_SPEED_LIMIT: {
                 int state = Integer.valueOf(value);
                 checkState(state);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
@@ -1133,17 +1133,17 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
     private boolean setDEBA(@ConfigConst.DEBAConfig int which, String value) {
         mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
         switch (which) {
-            case 86:
-            case 518:
+            case ConfigConst.TYPE_DEBA_ENABLE:
+            case ConfigConst.TYPE_SPEED_LIMIT:
                 return mConfig.put("enable", Integer.valueOf(value),
                         "DEBA", "enable_switch");
-            case 87: {
+            case ConfigConst.TYPE_DEBA_LIMIT_SPEED: {
                 float speed = Float.valueOf(value);
                 checkSpeed(speed);
                 return mConfig.put("alarm_speed_thld", speed,
                         "DEBA", "enable_switch");
             }
-            case 88: {
+            case ConfigConst.TYPE_DEBA_LIMIT_DURATION: {
                 mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
                 return mConfig.put("warn_time_thld", Long.valueOf(value),
                         "DEBA");
@@ -1155,16 +1155,16 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
 
     private String getDEBA(@ConfigConst.DEBAConfig int which) {
         switch (which) {
-            case 86:
-            case 518: {
+            case ConfigConst.TYPE_DEBA_ENABLE:
+            case ConfigConst.TYPE_SPEED_LIMIT: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("enable", "DEBA", "enable_switch");
             }
-            case 87: {
+            case ConfigConst.TYPE_DEBA_LIMIT_SPEED: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("alarm_speed_thld", "DEBA", "enable_switch");
             }
-            case 88: {
+            case ConfigConst.TYPE_DEBA_LIMIT_DURATION: {
                 mConfig.loadObject(filePath("/dms/etc/EventModule.json"));
                 return getString("warn_time_thld", "DEBA");
             }
@@ -1176,18 +1176,18 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
     private boolean setDSBA(@ConfigConst.DSBAConfig int which, String value) {
         mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
         switch (which) {
-            case 89:
-            case 518:
+            case ConfigConst.TYPE_DSBA_ENABLE:
+            case ConfigConst.TYPE_SPEED_LIMIT:
                 return mConfig.put("enable", Integer.valueOf(value),
                         "DSBA", "enable_switch");
-            case 96: {
+            case ConfigConst.TYPE_DSBA_LOWER_SPEED: {
                 float speed = Float.valueOf(value);
                 checkSpeed(speed);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return mConfig.put("lower_border_speed", speed,
                         "DSBA", "params");
             }
-            case 97: {
+            case ConfigConst.TYPE_DSBA_UPPER_SPEED: {
                 float speed = Float.valueOf(value);
                 checkSpeed(speed);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
@@ -1202,15 +1202,15 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
     private String getDSBA(@ConfigConst.DSBAConfig int which) {
         mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
         switch (which) {
-            case 89:
-            case 518: {
+            case ConfigConst.TYPE_DSBA_ENABLE:
+            case ConfigConst.TYPE_SPEED_LIMIT: {
                 return getString("enable", "DSBA", "enable_switch");
             }
-            case 96: {
+            case ConfigConst.TYPE_DSBA_LOWER_SPEED: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("lower_border_speed", "DSBA", "params");
             }
-            case 97: {
+            case ConfigConst.TYPE_DSBA_UPPER_SPEED: {
                 return getString("upper_border_speed", "DSBA", "params");
             }
             default:
@@ -1221,22 +1221,22 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
     private boolean setDDRA(@ConfigConst.DDRAConfig int which, String value) {
         mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
         switch (which) {
-            case 98: {
+            case ConfigConst.TYPE_DDRA_LOWER_SPEED: {
                 float speed = Float.valueOf(value);
                 checkSpeed(speed);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return mConfig.put("lower_border_speed", speed,
                         "DDRA", "params");
             }
-            case 99: {
+            case ConfigConst.TYPE_DDRA_UPPER_SPEED: {
                 float speed = Float.valueOf(value);
                 checkSpeed(speed);
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return mConfig.put("upper_border_speed", speed,
                         "DDRA", "params");
             }
-            case 100:
-            case 518:
+            case ConfigConst.TYPE_DDRA_ENABLE:
+            case ConfigConst.TYPE_SPEED_LIMIT:
                 return mConfig.put("enable", Integer.valueOf(value),
                         "DDRA", "enable_switch");
             default:
@@ -1247,15 +1247,15 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
     private String getDDRA(@ConfigConst.DDRAConfig int which) {
         mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
         switch (which) {
-            case 98: {
+            case ConfigConst.TYPE_DDRA_LOWER_SPEED: {
                 mConfig.loadObject(filePath("/dms/etc/WarnPolicyModule.json"));
                 return getString("lower_border_speed", "DDRA", "params");
             }
-            case 99: {
+            case ConfigConst.TYPE_DDRA_UPPER_SPEED: {
                 return getString("upper_border_speed", "DDRA", "params");
             }
-            case 100:
-            case 518:
+            case ConfigConst.TYPE_DDRA_ENABLE:
+            case ConfigConst.TYPE_SPEED_LIMIT:
                 return getString("enable", "DDRA", "enable_switch");
             default:
                 throw new IllegalArgumentException("Please check clazz type");
@@ -1271,38 +1271,38 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
         int state = NumberUtil.getInteger(value);
         checkState(state);
         switch (which) {
-            case 256:
+            case ConfigConst.TYPE_ENABLE_RECORDER:
                 return mConfig.put("enable_recorder", state,
                         "EltadorDMSContext",
                         "engine_0");
-            case 257:
+            case ConfigConst.TYPE_ENABLE_DRAW:
                 return mConfig.put("enable_draw", state,
                         "EltadorDMSContext",
                         "engine_0");
-            case 258:
+            case ConfigConst.TYPE_ENABLE_DCA:
                 return mConfig.put("enable_dca", state,
                         "EltadorDMSContext",
                         "engine_0");
-            case 259:
+            case ConfigConst.TYPE_ENABLE_DSA:
                 return mConfig.put("enable_dsa", state,
                         "EltadorDMSContext",
                         "engine_0");
-            case 260:
+            case ConfigConst.TYPE_ENABLE_DSBA:
                 return mConfig.put("enable_dsba", state,
                         "EltadorDMSContext",
                         "engine_0");
-            case 261:
+            case ConfigConst.TYPE_ENABLE_DDRA:
                 // getEngine reads 261 from the phone classifier's redirect, so that is set too
                 return mConfig.put("enable_drink", state,
                         "EltadorDMSContext",
                         "engine_0")
                         && mConfig.put("redirect", state == 1 ? "dms-sdk-api-hand-phone-drink.json"
                         : "dms-sdk-api-hand-phone.json", "CellPhoneClsfModule");
-            case 513:
+            case ConfigConst.TYPE_INPUT_MODE:
                 return mConfig.put("input_mode", state,
                         "EltadorDMSContext",
                         "engine_0");
-            case 514:
+            case ConfigConst.TYPE_PLAY_BACK:
                 return mConfig.put("playback", state,
                         "EltadorDMSContext",
                         "engine_0");
@@ -1318,27 +1318,27 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
     private String getEngine(@ConfigConst.EngineConfig int which) {
         mConfig.loadObject(filePath("/dms/etc/global.json"));
         switch (which) {
-            case 256:
+            case ConfigConst.TYPE_ENABLE_RECORDER:
                 return getString("enable_recorder",
                         "EltadorDMSContext",
                         "engine_0");
-            case 257:
+            case ConfigConst.TYPE_ENABLE_DRAW:
                 return getString("enable_draw",
                         "EltadorDMSContext",
                         "engine_0");
-            case 258:
+            case ConfigConst.TYPE_ENABLE_DCA:
                 return getString("enable_dca",
                         "EltadorDMSContext",
                         "engine_0");
-            case 259:
+            case ConfigConst.TYPE_ENABLE_DSA:
                 return getString("enable_dsa",
                         "EltadorDMSContext",
                         "engine_0");
-            case 260:
+            case ConfigConst.TYPE_ENABLE_DSBA:
                 return getString("enable_dsba",
                         "EltadorDMSContext",
                         "engine_0");
-            case 261:
+            case ConfigConst.TYPE_ENABLE_DDRA:
                 // drink detection is on when the phone classifier redirects to the drink config
                 String drink = "dms-sdk-api-hand-phone-drink.json";
                 String phone = "dms-sdk-api-hand-phone.json";
@@ -1346,11 +1346,11 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
                         "CellPhoneClsfModule");
                 // Any other redirect value, including an empty one, reads as "0".
                 return drink.equals(state) ? "1" : "0";
-            case 513:
+            case ConfigConst.TYPE_INPUT_MODE:
                 return getString("input_mode",
                         "EltadorDMSContext",
                         "engine_0");
-            case 514:
+            case ConfigConst.TYPE_PLAY_BACK:
                 return getString("playback",
                         "EltadorDMSContext",
                         "engine_0");
