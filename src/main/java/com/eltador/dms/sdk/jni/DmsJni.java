@@ -3,6 +3,7 @@ package com.eltador.dms.sdk.jni;
 import android.content.Context;
 import android.util.Log;
 
+import com.eltador.dms.sdk.ErrorCode;
 import com.eltador.dms.sdk.jni.callback.EventCallback;
 import com.eltador.dms.sdk.jni.callback.RecordCallback;
 import com.eltador.dms.sdk.jni.callback.RenderCallback;
@@ -66,28 +67,28 @@ public class DmsJni {
     public final synchronized int init() {
         if (!isSupportFunc()) {
             // -520 is the value every int method returns when the native library did not load.
-            return -520;
+            return ErrorCode.EXCEPTION_DMS_UNUSABLE;
         }
         return nativeInit();
     }
 
     public final synchronized int start(String configJson) {
         if (!isSupportFunc()) {
-            return -520;
+            return ErrorCode.EXCEPTION_DMS_UNUSABLE;
         }
         return nativeStart(configJson);
     }
 
     public final synchronized int stop() {
         if (!isSupportFunc()) {
-            return -520;
+            return ErrorCode.EXCEPTION_DMS_UNUSABLE;
         }
         return nativeStop();
     }
 
     public final synchronized int release() {
         if (!isSupportFunc()) {
-            return -520;
+            return ErrorCode.EXCEPTION_DMS_UNUSABLE;
         }
         return nativeRelease();
     }
@@ -120,7 +121,7 @@ public class DmsJni {
 
     public final synchronized int feedImage(EltadorImage image) {
         if (!isSupportFunc()) {
-            return -520;
+            return ErrorCode.EXCEPTION_DMS_UNUSABLE;
         }
         return nativeFeedImage(image);
     }
@@ -128,21 +129,21 @@ public class DmsJni {
 
     public final synchronized int feedCANInfo(DmsCanInfo info) {
         if (!isSupportFunc()) {
-            return -520;
+            return ErrorCode.EXCEPTION_DMS_UNUSABLE;
         }
         return nativeFeedCANInfo(info);
     }
 
     public final synchronized int initSecurity(Context context) {
         if (!isSupportFunc()) {
-            return -520;
+            return ErrorCode.EXCEPTION_DMS_UNUSABLE;
         }
         return nativeInitSecurity(context);
     }
 
     public final synchronized int feedControl(int key) {
         if (!isSupportFunc()) {
-            return -520;
+            return ErrorCode.EXCEPTION_DMS_UNUSABLE;
         }
         return nativeFeedControl(key);
     }

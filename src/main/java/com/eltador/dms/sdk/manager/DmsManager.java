@@ -3,10 +3,13 @@ package com.eltador.dms.sdk.manager;
 import DMSOutputProtocol.DMSSDKOutputOuterClass;
 
 import android.content.Context;
+import android.graphics.ImageFormat;
 import android.support.annotation.NonNull;
 import android.support.annotation.VisibleForTesting;
 
+import com.eltador.dms.sdk.EltadorDmsSdk;
 import com.eltador.dms.sdk.ErrorCode;
+import com.eltador.dms.sdk.config.ConfigConst;
 import com.eltador.dms.sdk.jni.DmsJni;
 import com.eltador.dms.sdk.jni.callback.DmsCallback;
 import com.eltador.dms.sdk.jni.input.DmsCanInfo;
@@ -115,7 +118,7 @@ public class DmsManager implements DmsCallback, IDmsCalibrateListener {
     public synchronized int init(@NonNull Context context) {
         if (DEBUG) EltadorLog.d(TAG, "init: +");
         if (isInit()) {
-            return -515;
+            return ErrorCode.ERROR_LIFECYCLE_REINIT;
         }
 
         // 检查配置文件是否存在
@@ -126,7 +129,7 @@ public class DmsManager implements DmsCallback, IDmsCalibrateListener {
             // an algorithm config error. This attempt still returns -258, and init() must be
             // called again.
             mConfigManager.syncOnce(true);
-            return -258;
+            return ErrorCode.ERROR_CONFIG_FILE_NOT_EXIST;
         }
 
         // The config exists, so syncOnce is called with false, as after a successful start.
@@ -151,12 +154,12 @@ public class DmsManager implements DmsCallback, IDmsCalibrateListener {
         if (DEBUG) EltadorLog.d(TAG, "destroy: +");
         if (!isInit()) {
             EltadorLog.e(TAG, "destroy: sdk is not init.");
-            return -516;
+            return ErrorCode.ERROR_LIFECYCLE_NOT_INIT;
         }
 
         if (isStart()) {
             EltadorLog.e(TAG, "destroy: sdk is start.");
-            return -519;
+            return ErrorCode.ERROR_LIFECYCLE_IS_START;
         }
         mOutputManager.unregisterAll();
         mAtomicIsInit.set(false);
@@ -187,7 +190,7 @@ public class DmsManager implements DmsCallback, IDmsCalibrateListener {
      */
     @Deprecated
     public final synchronized int startTest() {
-        return -1;
+        return ErrorCode.FAIL;
     }
 
     /**
@@ -201,12 +204,12 @@ public class DmsManager implements DmsCallback, IDmsCalibrateListener {
         if (DEBUG) EltadorLog.d(TAG, "start: +, configName = " + configName);
         if (!isInit()) {
             EltadorLog.e(TAG, "start: sdk not init.");
-            return -516;
+            return ErrorCode.ERROR_LIFECYCLE_NOT_INIT;
         }
 
         if (isStart()) {
             EltadorLog.e(TAG, "start: sdk start twice.");
-            return -513;
+            return ErrorCode.ERROR_LIFECYCLE_RESTART;
         }
 
         int rst = mDmsJni.init();
@@ -227,7 +230,7 @@ public class DmsManager implements DmsCallback, IDmsCalibrateListener {
             EltadorLog.e(TAG, "start: start failed, ret = 0x" + Integer.toHexString(rst));
             // The comparison is decimal and includes negative codes. A logged 0xf423f (999999)
             // restores the config; 0xf4240 (1000000) does not.
-            if (rst < 1000000) {
+            if (rst < ErrorCode.SECURE_FIRST_CODE) {
                 /*
                  * JNI返回6位以下的错误，为算法库内部错误，
                  * 1. 表示当前配置文件有问题，将备用文件替换为主使用文件覆盖；
@@ -268,12 +271,12 @@ public class DmsManager implements DmsCallback, IDmsCalibrateListener {
         if (DEBUG) EltadorLog.d(TAG, "stop: +");
         if (!isInit()) {
             EltadorLog.e(TAG, "stop: dms is not init.");
-            return -516;
+            return ErrorCode.ERROR_LIFECYCLE_NOT_INIT;
         }
 
         if (!isStart()) {
             EltadorLog.e(TAG, "stop: dms is not start.");
-            return -514;
+            return ErrorCode.ERROR_LIFECYCLE_RESTOP;
         }
 
         mOutputManager.unregisterCalibrateListener(this);
@@ -314,7 +317,7 @@ public class DmsManager implements DmsCallback, IDmsCalibrateListener {
      */
     public int feedImage(byte[] image, int width, int height, int format, long ts) {
         if (!isStart()) {
-            return -518;
+            return ErrorCode.ERROR_LIFECYCLE_NOT_START;
         }
 
         if (mEltadorImage == null) {
@@ -342,17 +345,17 @@ public class DmsManager implements DmsCallback, IDmsCalibrateListener {
      */
     public int feedImage(EltadorImage eltadorImage) {
         if (!isStart()) {
-            return -518;
+            return ErrorCode.ERROR_LIFECYCLE_NOT_START;
         }
 
         if (eltadorImage == null || eltadorImage.getData() == null) {
-            return -1283;
+            return ErrorCode.ERROR_TRANSFER_DATA_NULL;
         }
 
         // 仅支持NV21和YV12格式
-        if (eltadorImage.getColorMode() != 17 &&
-                eltadorImage.getColorMode() != 842094169) {
-            return -1284;
+        if (eltadorImage.getColorMode() != ImageFormat.NV21 &&
+                eltadorImage.getColorMode() != ImageFormat.YV12) {
+            return ErrorCode.ERROR_TRANSFER_DATA_PARAM;
         }
 
         // 送入算法前重置颜色格式
@@ -407,7 +410,7 @@ public class DmsManager implements DmsCallback, IDmsCalibrateListener {
      */
     public int feedCanInfo(int carGear, int speed, int leftAndRight, int steering, long ts) {
         if (!isStart()) {
-            return -518;
+            return ErrorCode.ERROR_LIFECYCLE_NOT_START;
         }
 
         mCanInfo.setGears(carGear);
@@ -426,7 +429,7 @@ public class DmsManager implements DmsCallback, IDmsCalibrateListener {
      */
     private int feedCanInfo(DmsCanInfo canInfo) {
         if (!isStart()) {
-            return -518;
+            return ErrorCode.ERROR_LIFECYCLE_NOT_START;
         }
 
         int rst = mDmsJni.feedCANInfo(canInfo);
@@ -446,7 +449,7 @@ public class DmsManager implements DmsCallback, IDmsCalibrateListener {
      */
     public int feedTurnLightCan(int leftAndRight, long ts) {
         if (!isStart()) {
-            return -518;
+            return ErrorCode.ERROR_LIFECYCLE_NOT_START;
         }
 
         mCanInfo.setDirection(leftAndRight);
@@ -466,16 +469,16 @@ public class DmsManager implements DmsCallback, IDmsCalibrateListener {
         if (DEBUG) EltadorLog.d(TAG, "startCalibration: +");
         if (!isInit()) {
             EltadorLog.e(TAG, "startCalibration: error, dms is not init.");
-            return -518;
+            return ErrorCode.ERROR_LIFECYCLE_NOT_START;
         }
 
         if (calibrationListener == null) {
             EltadorLog.e(TAG, "startCalibration: error, listener is null.");
-            return -1284;
+            return ErrorCode.ERROR_TRANSFER_DATA_PARAM;
         }
 
-        setConfig(521, "1");
-        setConfig(528, "2");
+        setConfig(ConfigConst.TYPE_ENGINE_MODE, "1");
+        setConfig(ConfigConst.TYPE_OUTPUT_IMG, "2");
 
         int rst = 0;
         if (firstCalibrate) {
@@ -520,11 +523,11 @@ public class DmsManager implements DmsCallback, IDmsCalibrateListener {
         if (DEBUG) EltadorLog.d(TAG, "stopCalibration: +");
         if (!isInit()) {
             EltadorLog.e(TAG, "stopCalibration: error, dms is not init.");
-            return -518;
+            return ErrorCode.ERROR_LIFECYCLE_NOT_START;
         }
 
-        setConfig(521, "0");
-        setConfig(528, "1");
+        setConfig(ConfigConst.TYPE_ENGINE_MODE, "0");
+        setConfig(ConfigConst.TYPE_OUTPUT_IMG, "1");
         if (mOutputManager.getCalibrationListener() != null) {
             mOutputManager.getCalibrationListener().onStopped();
             mOutputManager.setCalibrationListener(null);
@@ -541,10 +544,10 @@ public class DmsManager implements DmsCallback, IDmsCalibrateListener {
     public int finishCalibrate() {
         if (DEBUG) EltadorLog.d(TAG, "finishCalibrate: +");
         if (!isStart()) {
-            return -518;
+            return ErrorCode.ERROR_LIFECYCLE_NOT_START;
         }
 
-        int rst = mDmsJni.feedControl(1);
+        int rst = mDmsJni.feedControl(EltadorDmsSdk.CONTROL_KEY.CALIBRATE_ON);
         if (0 != rst) {
             EltadorLog.e(TAG, "finishCalibrate: error, ret = 0x" + Integer.toHexString(rst));
             stopCalibration();
@@ -553,7 +556,7 @@ public class DmsManager implements DmsCallback, IDmsCalibrateListener {
 
         // Key 529 must hold an integer. Integer.valueOf throws NumberFormatException on the empty
         // string that getConfig returns on failure.
-        mOutputManager.fakeCalibration(Integer.valueOf(getConfig(529)) == 2 && !mAtomicIsTest.get());
+        mOutputManager.fakeCalibration(Integer.valueOf(getConfig(ConfigConst.TYPE_AUTO_CALIBRATION)) == 2 && !mAtomicIsTest.get());
         if (DEBUG) EltadorLog.d(TAG, "finishCalibrate: -");
         return 0;
     }
@@ -568,7 +571,7 @@ public class DmsManager implements DmsCallback, IDmsCalibrateListener {
         if (DEBUG)
             EltadorLog.i(TAG, "feedControlKey() called with: key = [" + key + "]");
         if (!isStart()) {
-            return -518;
+            return ErrorCode.ERROR_LIFECYCLE_NOT_START;
         }
 
         int rst = mDmsJni.feedControl(key);
@@ -962,7 +965,7 @@ public class DmsManager implements DmsCallback, IDmsCalibrateListener {
                         String.valueOf(vector3f.getX()) + "|" +
                                 String.valueOf(vector3f.getY()) + "|" +
                                 String.valueOf(vector3f.getZ());
-                boolean ret = setConfig(519, dmsCalibXYZ);
+                boolean ret = setConfig(ConfigConst.TYPE_CALIBRATION_RESULT, dmsCalibXYZ);
                 // onFinished and stopCalibration run even if saving failed; the failure is only
                 // logged. stopCalibration clears the listener, so a repeated FINISHED result only
                 // saves the vector again.
