@@ -604,8 +604,8 @@ public class EltadorDmsSdk {
     public boolean checkVersion(Context context) {
         // getVersion(Context) builds this same relative path again. Both must name the same
         // ota_record.json, or the version checked and the version reported can differ.
-        String mpath = "dms" + File.separator + "ota" + File.separator + "ota_record.json";
-        return checkVersion(context, mpath);
+        String otaRecordPath = "dms" + File.separator + "ota" + File.separator + "ota_record.json";
+        return checkVersion(context, otaRecordPath);
     }
 
     /** 获得配置文件版本号
@@ -625,8 +625,8 @@ public class EltadorDmsSdk {
      * @return 配置文件版本
      */
     public String getVersion(Context context) {
-        String mPATH = "dms" + File.separator + "ota" + File.separator + "ota_record.json";
-        return mDMS.getVersion(context, mPATH);
+        String otaRecordPath = "dms" + File.separator + "ota" + File.separator + "ota_record.json";
+        return mDMS.getVersion(context, otaRecordPath);
     }
 
     /**

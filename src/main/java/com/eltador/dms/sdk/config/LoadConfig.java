@@ -75,8 +75,8 @@ public class LoadConfig {
      * copy them again on its own afterwards.
      */
     public static void deleteDmsConfig(Context context) {
-        String DataDir = context.getFilesDir().getAbsolutePath();
-        FileUtils.deleteDir(DataDir + "/" + DIR_DMS_ETC);
+        String dataDir = context.getFilesDir().getAbsolutePath();
+        FileUtils.deleteDir(dataDir + "/" + DIR_DMS_ETC);
     }
 
 }
