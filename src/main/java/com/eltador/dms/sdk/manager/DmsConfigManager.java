@@ -59,8 +59,7 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
         }
 
         try {
-            boolean rst = mConfig.loadObject(filePath);
-            if (!rst) {
+            if (!mConfig.loadObject(filePath)) {
                 return false;
             }
 
@@ -83,8 +82,7 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
         }
 
         try {
-            boolean rst = mConfig.loadObject(filePath);
-            if (!rst) {
+            if (!mConfig.loadObject(filePath)) {
                 return "";
             }
 
@@ -1341,7 +1339,6 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
             case ConfigConst.TYPE_ENABLE_DDRA:
                 // drink detection is on when the phone classifier redirects to the drink config
                 String drink = "dms-sdk-api-hand-phone-drink.json";
-                String phone = "dms-sdk-api-hand-phone.json";
                 String state = getString("redirect",
                         "CellPhoneClsfModule");
                 // Any other redirect value, including an empty one, reads as "0".

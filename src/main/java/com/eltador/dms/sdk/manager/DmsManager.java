@@ -961,10 +961,7 @@ public class DmsManager implements DmsCallback, IDmsCalibrateListener {
                 break;
             case FACE_CALIB_FINISHED:
                 if (DEBUG) EltadorLog.v(TAG, "onDmsCalibResult: FACE_CALIB_FINISHED");
-                String dmsCalibXYZ =
-                        String.valueOf(vector3f.getX()) + "|" +
-                                String.valueOf(vector3f.getY()) + "|" +
-                                String.valueOf(vector3f.getZ());
+                String dmsCalibXYZ = vector3f.getX() + "|" + vector3f.getY() + "|" + vector3f.getZ();
                 boolean ret = setConfig(ConfigConst.TYPE_CALIBRATION_RESULT, dmsCalibXYZ);
                 // onFinished and stopCalibration run even if saving failed; the failure is only
                 // logged. stopCalibration clears the listener, so a repeated FINISHED result only
