@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J8: face calibration, without the engine and behind its licence check.
+ * Face calibration, without the engine and behind its licence check.
  */
 public class CalibrationTest extends SdkTestBase {
 

@@ -11,7 +11,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J2 and J12: autoInit copies the config files once and rebuilds them on a new version or on
+ * autoInit copies the config files once and rebuilds them on a new version or on
  * request; initConfig copies another asset folder once per new name.
  */
 public class ConfigFilesTest extends SdkTestBase {

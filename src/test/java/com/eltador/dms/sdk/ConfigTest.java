@@ -12,7 +12,7 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J10 and J11: DMS settings by type and any key of a JSON config file, on the files that init
+ * DMS settings by type and any key of a JSON config file, on the files that init
  * prepared.
  */
 public class ConfigTest extends SdkTestBase {

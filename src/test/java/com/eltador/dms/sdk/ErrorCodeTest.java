@@ -8,7 +8,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 /**
- * J15: error texts and codes, config names.
+ * Error texts and codes, config names.
  */
 public class ErrorCodeTest {
 

@@ -1,5 +1,7 @@
 package com.eltador.dms.sdk;
 
+import android.graphics.ImageFormat;
+
 import com.eltador.sdk.library.jni.input.EltadorImage;
 
 import org.junit.Test;
@@ -7,21 +9,18 @@ import org.junit.Test;
 import static org.junit.Assert.assertEquals;
 
 /**
- * J5-J7 behind the licence check: camera frames, CAN data and control keys reach the engine.
+ * Behind the licence check, camera frames, CAN data and control keys reach the engine.
  */
 public class FeedTest extends SdkTestBase {
-    private static final int NV21 = 17;
-    private static final int YV12 = 842094169;
-
     @Test
     public void feedImageTakesNv21AndYv12Frames() throws Exception {
         autoInit();
         startedBehindLicence();
-        assertEquals(0, sdk.feedImage(new byte[6 * 4 * 3 / 2], 6, 4, NV21, 1L));
+        assertEquals(0, sdk.feedImage(new byte[6 * 4 * 3 / 2], 6, 4, ImageFormat.NV21, 1L));
 
         EltadorImage image = new EltadorImage();
         image.setData(new byte[24]);
-        image.setColorMode(YV12);
+        image.setColorMode(ImageFormat.YV12);
         assertEquals(0, sdk.feedImage(image));
         // the colour mode is reset before the frame goes to the engine
         assertEquals(0, image.getColorMode());
@@ -33,7 +32,7 @@ public class FeedTest extends SdkTestBase {
         startedBehindLicence();
         assertEquals(-1283, sdk.feedImage(null));
         assertEquals(-1283, sdk.feedImage(new EltadorImage()));
-        assertEquals(-1284, sdk.feedImage(new byte[16], 4, 4, 35, 1L));
+        assertEquals(-1284, sdk.feedImage(new byte[16], 4, 4, ImageFormat.YUV_420_888, 1L));
     }
 
     @Test

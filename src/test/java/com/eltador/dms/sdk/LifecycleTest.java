@@ -1,5 +1,7 @@
 package com.eltador.dms.sdk;
 
+import android.graphics.ImageFormat;
+
 import com.eltador.dms.sdk.config.ConfigConst;
 import com.eltador.dms.sdk.jni.DmsJni;
 
@@ -13,7 +15,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J1-J4: the engine is there, autoInit, init and release, start and stop; and the codes of the
+ * Whether the engine is there, autoInit, init and release, start and stop; and the codes of the
  * calls made in the wrong state.
  */
 public class LifecycleTest extends SdkTestBase {
@@ -80,7 +82,7 @@ public class LifecycleTest extends SdkTestBase {
     @Test
     public void feedsBeforeStartAreRefused() {
         autoInit();
-        assertEquals(-518, sdk.feedImage(new byte[16], 4, 4, 17, 1L));
+        assertEquals(-518, sdk.feedImage(new byte[16], 4, 4, ImageFormat.NV21, 1L));
         assertEquals(-518, sdk.feedImage(null));
         assertEquals(-518, sdk.feedCanInfo(3, 60, 10, 1L));
         assertEquals(-518, sdk.feedCanInfo(3, 60, 1, 10, 1L));

@@ -9,7 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J13 and J14: the OTA record's version, and config sync from the OTA records and the user's
+ * The OTA record's version, and config sync from the OTA records and the user's
  * changes.
  */
 public class OtaSyncTest extends SdkTestBase {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * J9: the engine's output, delivered through DmsManager's JNI callbacks, reaches each kind of
+ * The engine's output, delivered through DmsManager's JNI callbacks, reaches each kind of
  * listener until it is unregistered.
  */
 public class OutputTest extends SdkTestBase {
