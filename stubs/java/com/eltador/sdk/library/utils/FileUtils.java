@@ -64,11 +64,7 @@ public final class FileUtils {
             }
             try (InputStream in = assets.open(child);
                  OutputStream out = new FileOutputStream(new File(target, name))) {
-                byte[] buffer = new byte[8192];
-                int read;
-                while ((read = in.read(buffer)) > 0) {
-                    out.write(buffer, 0, read);
-                }
+                in.transferTo(out);
             }
         }
     }

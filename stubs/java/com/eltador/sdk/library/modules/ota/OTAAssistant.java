@@ -14,7 +14,6 @@ import com.eltador.sdk.library.modules.log.EltadorLog;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -200,13 +199,7 @@ public abstract class OTAAssistant implements IConfigsManager {
 
     private static JSONObject readRecord(Context context, String assetPath, String tag) {
         try (InputStream in = context.getAssets().open(assetPath)) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[4096];
-            int read;
-            while ((read = in.read(buffer)) > 0) {
-                out.write(buffer, 0, read);
-            }
-            return new JSONObject(out.toString(StandardCharsets.UTF_8.name())).optJSONObject(tag);
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).optJSONObject(tag);
         } catch (IOException | JSONException e) {
             EltadorLog.e(TAG, "readRecord: cannot read " + assetPath, e);
             return null;
