@@ -22,6 +22,11 @@ import com.eltador.sdk.library.utils.NumberUtil;
 public final class DmsConfigManager extends OTAAssistant implements IConfigsManager, ConfigField {
     private static final String TAG = DmsConfigManager.class.getSimpleName();
     private static final boolean DEBUG = true;
+    /**
+     * The phone classifier's config files; the drink one turns drink detection on (type 261).
+     */
+    private static final String REDIRECT_PHONE_DRINK = "dms-sdk-api-hand-phone-drink.json";
+    private static final String REDIRECT_PHONE = "dms-sdk-api-hand-phone.json";
 
     private IJsonConfig mConfig;
     private String mConfigPath;
@@ -1294,8 +1299,8 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
                 return mConfig.put("enable_drink", state,
                         "EltadorDMSContext",
                         "engine_0")
-                        && mConfig.put("redirect", state == 1 ? "dms-sdk-api-hand-phone-drink.json"
-                        : "dms-sdk-api-hand-phone.json", "CellPhoneClsfModule");
+                        && mConfig.put("redirect", state == 1 ? REDIRECT_PHONE_DRINK : REDIRECT_PHONE,
+                        "CellPhoneClsfModule");
             case ConfigConst.TYPE_INPUT_MODE:
                 return mConfig.put("input_mode", state,
                         "EltadorDMSContext",
@@ -1338,11 +1343,10 @@ public final class DmsConfigManager extends OTAAssistant implements IConfigsMana
                         "engine_0");
             case ConfigConst.TYPE_ENABLE_DDRA:
                 // drink detection is on when the phone classifier redirects to the drink config
-                String drink = "dms-sdk-api-hand-phone-drink.json";
                 String state = getString("redirect",
                         "CellPhoneClsfModule");
                 // Any other redirect value, including an empty one, reads as "0".
-                return drink.equals(state) ? "1" : "0";
+                return REDIRECT_PHONE_DRINK.equals(state) ? "1" : "0";
             case ConfigConst.TYPE_INPUT_MODE:
                 return getString("input_mode",
                         "EltadorDMSContext",
